@@ -1,0 +1,8 @@
+package com.ixsaren.http;
+
+public class BaseModel {
+    public String getId() {
+        return null;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.ixsaren.model;
+
+public interface IBaseModel {
+}

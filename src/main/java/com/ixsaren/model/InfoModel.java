@@ -1,0 +1,90 @@
+package com.ixsaren.model;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ixsaren.GApplication;
+import com.ixsaren.bean.User;
+import com.ixsaren.http.GsonHttpResponseHandler;
+import com.ixsaren.http.JsonResponseInter;
+import com.ixsaren.http.ResponseBeanUtils;
+import com.ixsaren.util.DevLog;
+import com.ixsaren.util.HttpUtil;
+import com.ixsaren.view.IInfoView;
+
+import org.json.JSONObject;
+
+/**
+ * 个人信息实体M层
+ */
+
+public class InfoModel implements IBaseModel{
+
+    public void postData(Context context, String username,String headerurl, String nickname, String email, String country,
+                         String userCardType, String userCardId, String sex, String birthday,
+                         String zhenzhimianmao, String minzu, String guanji, String phone,
+                         String qq, String address, String servicequyu, String servicetype,
+                         final IInfoView iInfoView) {
+        String url="http://www.platform-api.example:8080/platform/interface/saveUserInfo?"+
+                "token="+ GApplication.getInstance().getAuthConfig().getToken()+"&"+
+                "username="+username+"&"+
+                "email="+email+"&"+
+                "contry="+country+"&"+
+                "realyName="+nickname+"&"+
+                "cardType="+userCardType+"&"+
+                "cardId="+userCardId+"&"+
+                "gender="+sex+"&"+
+                "uboth="+birthday+"&"+
+                "ubation="+minzu+"&"+
+                "placeOforigin="+guanji+"&"+
+                "mp="+phone+"&"+
+                "political="+zhenzhimianmao+"&"+
+                "qq="+qq+"&"+
+                "invatToregion="+servicequyu+"&"+
+                "invatType="+servicetype+"&"+
+                "address="+address+"&"+
+                "headUrl="+headerurl;
+        HttpUtil.getClient().post(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
+            @Override
+            public void onSuccess(int statusCode, String response) {
+                try{
+                    JSONObject obj1 = new JSONObject(response);
+                    String code=obj1.getString("code");
+                    String msg=obj1.getString("msg");
+                    if("0".equals(code)){
+                        //成功提交过
+
+                    }
+                    iInfoView.successPost(msg);
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+            @Override
+            public void onFailure(int statusCode, String response) {
+            }
+        }));
+    }
+
+    public void getData(Context context, final IInfoView infoView) {
+        String url="http://www.platform-api.example:8080/platform/interface/getBaseUserInfo?" +
+                "token="+GApplication.getInstance().getAuthConfig().getToken();
+        HttpUtil.getClient().get(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
+            @Override
+            public void onSuccess(int statusCode, String response) {
+                Gson gson=new Gson();
+                ResponseBeanUtils<User> beans=gson.fromJson(response,new TypeToken<ResponseBeanUtils<User>>(){}.getType());
+                if(beans!=null&&beans.getData()!=null&&"0".equals(beans.getCode())){
+                    DevLog.e("以获取到门店数据");
+                    infoView.successGet(beans.getData());
+                }
+            }
+            @Override
+            public void onFailure(int statusCode, String response) {
+            }
+        }));
+        User info=new User();
+        infoView.successGet(info);
+    }
+}

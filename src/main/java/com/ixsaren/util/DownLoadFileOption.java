@@ -1,0 +1,77 @@
+package com.ixsaren.util;
+
+import java.io.File;
+
+public class DownLoadFileOption {
+
+	private static  DownLoadFileOption   instance;
+	private String savePath;
+	private String fileName;
+	
+	private DownLoadFileOption()
+	{
+		
+	}
+	public synchronized static DownLoadFileOption  getinstance()
+	{
+		if(instance==null)
+		{
+			instance=new DownLoadFileOption();
+		}
+		return instance;
+	}
+	
+	public String getFileName(String urlString)
+	{
+		String  filname=urlString.substring(urlString.lastIndexOf("/")+1, urlString.length());
+		return filname;
+	}
+
+	public DownLoadFileOption setFileName(String fileName)
+	{
+		this.fileName = fileName;
+		return instance;
+	}
+	public String getSavePath(int  type)
+	{
+		String filePath=null;
+		if(type==1)
+		{
+			if(DownLoadFileUtil.getInstance().isExternalStorageExists())
+			{
+				filePath = android.os.Environment.getExternalStorageDirectory()+"/yeyaudio";
+				
+			}else
+			{
+				filePath = android.os.Environment.getRootDirectory()+"/yeyaudio";
+			}
+		}else if(type==2){
+			if(DownLoadFileUtil.getInstance().isExternalStorageExists())
+			{
+				filePath = android.os.Environment.getExternalStorageDirectory()+"/yeyvideo";
+			}else
+			{
+				filePath = android.os.Environment.getRootDirectory()+"/yeyvideo";
+			}
+		}
+		
+		try
+		{
+			File file=new File(filePath);
+			if(!file.exists())
+			{
+				file.mkdirs();
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return filePath;
+	}
+	
+	public DownLoadFileOption setSavePath(String savePath)
+	{
+		this.savePath = savePath;
+		return instance;
+	}
+}

@@ -1,0 +1,7 @@
+package com.ixsaren.view;
+
+/**
+ * Declares no callbacks beyond showToast.
+ */
+public interface IKeyView extends IBaseView {
+}

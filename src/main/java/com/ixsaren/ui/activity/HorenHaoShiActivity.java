@@ -150,6 +150,7 @@ public class HorenHaoShiActivity extends FixedOnTopToolbarActivity<CommonListPre
     private void initViews() {
         View view = LayoutInflater.from(this).inflate(R.layout.haorenhaoshi_header, null);
         iv_bg = (ImageView) view.findViewById(R.id.iv_bg);
+        iv_bg.setOnClickListener(this);
 
         // This second header shifts all row positions by one more, which onItemClick accounts for.
         gridView.getRefreshableView().addHeaderView(view);

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.ixsaren.R;
 import com.ixsaren.presenter.ILoginPresenter;
 import com.ixsaren.presenter.ILoginPresenterImpl;
+import com.ixsaren.util.ActivityUtil;
 import com.ixsaren.util.ToastUtil;
 import com.ixsaren.view.ILoginView;
 
@@ -55,7 +56,7 @@ public class LoginActivity extends FixedOnTopToolbarActivity<ILoginPresenter> im
 
     @Override
     protected void onFunctionClick(View view) {
-
+        ActivityUtil.getInstance().leftToRightActivity(this, RegisterActivity.class);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.ixsaren.R;
 import com.ixsaren.presenter.IBasePresenter;
 import com.ixsaren.presenter.IBasePresneterImpl;
 import com.ixsaren.util.ActivityUtil;
+import com.ixsaren.util.CheckVersionUpdateUtils;
 import com.ixsaren.util.ToastUtil;
 import com.ixsaren.view.IBaseView;
 
@@ -83,8 +84,7 @@ public class SettingsActivity extends FixedOnTopToolbarActivity<IBasePresenter> 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.setting_tv_checknewversion:
-                // No version check is made; this toast always claims the app is up to date.
-                ToastUtil.getInstance().show(this, "当前为最新版本！");
+                new CheckVersionUpdateUtils(this).initViersion(1);
                 break;
             case R.id.setting_tv_feedback:
                 ActivityUtil.getInstance().leftToRightActivity(this,FeedbackActivity.class);

@@ -1,0 +1,33 @@
+package com.ixsaren.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixsaren.R;
+
+public class TeamActivity_ViewBinding<T extends TeamActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public TeamActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'gridView'", PullToRefreshListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.gridView = null;
+
+    this.target = null;
+  }
+}

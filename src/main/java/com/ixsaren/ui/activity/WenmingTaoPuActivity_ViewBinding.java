@@ -1,0 +1,36 @@
+package com.ixsaren.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixsaren.R;
+
+public class WenmingTaoPuActivity_ViewBinding<T extends WenmingTaoPuActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public WenmingTaoPuActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", PullToRefreshListView.class);
+    target.rel = Utils.findRequiredViewAsType(source, R.id.top, "field 'rel'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.listView = null;
+    target.rel = null;
+
+    this.target = null;
+  }
+}

@@ -17,15 +17,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 今日淘菩新闻列表：大图背景上显示标题
+ * 图片和标题的列表：今日淘菩新闻大图背景，也是文明单位、视频、品牌横向列表的行
  */
 public class ImageBgAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private List<Common> datas = new ArrayList<>();
+    private int layout;
 
     public ImageBgAdapter(Context context) {
+        this(context, R.layout.imagebg_item);
+    }
+
+    protected ImageBgAdapter(Context context, int layout) {
         this.context = context;
+        this.layout = layout;
         inflater = LayoutInflater.from(context);
     }
 
@@ -53,7 +59,7 @@ public class ImageBgAdapter extends BaseAdapter {
         ViewHolder holder = null;
         final Common bean = datas.get(i);
         if (view == null) {
-            view = inflater.inflate(R.layout.imagebg_item, null);
+            view = inflater.inflate(layout, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {

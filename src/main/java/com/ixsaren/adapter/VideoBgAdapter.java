@@ -1,78 +1,13 @@
 package com.ixsaren.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.ixsaren.R;
-import com.ixsaren.bean.Common;
-import com.ixsaren.util.ImageLoaderUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 视频列表：封面图上显示视频名称
  */
-public class VideoBgAdapter extends BaseAdapter {
-    private Context context;
-    private LayoutInflater inflater;
-    private List<Common> datas = new ArrayList<>();
+public class VideoBgAdapter extends ImageBgAdapter {
 
     public VideoBgAdapter(Context context) {
-        this.context = context;
-        inflater = LayoutInflater.from(context);
-    }
-
-    public void setList(List<Common> list) {
-        this.datas = list;
-    }
-
-    @Override
-    public int getCount() {
-        return datas.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return datas.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolder holder = null;
-        final Common bean = datas.get(i);
-        if (view == null) {
-            view = inflater.inflate(R.layout.videobg_item, null);
-            holder = new ViewHolder(view);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-
-        ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getPicurl(), holder.iv_icon, ImageLoaderUtils.getInstance().initOptions());
-
-        holder.tv_title.setText(bean.getName());
-        return view;
-    }
-
-    class ViewHolder {
-        public ImageView iv_icon;
-        public TextView tv_title;
-
-        public ViewHolder(View view) {
-            iv_icon = (ImageView) view.findViewById(R.id.item_iv);
-            tv_title = (TextView) view.findViewById(R.id.item_tv_title);
-        }
+        super(context);
     }
 }

@@ -49,14 +49,14 @@ public class GlobalSearchAdapter extends BaseAdapter{
     }
 
     /**
-     * The argument here is a type code from GlobalSearch.getType(), not a list position. Code 7
+     * The row's type code from GlobalSearch.getType() picks the layout. Code 7
      * maps to PM, code 2 to TEAM, and codes 1 and 3 to 6 to NEWS. Any other code returns -1, and
      * getView then binds nothing for it.
      */
     @Override
     public int getItemViewType(int position) {
         int itemType = -1;
-        switch (position) {
+        switch (datas.get(position).getType()) {
             case 7:
                 itemType = PM;
                 break;
@@ -108,7 +108,7 @@ public class GlobalSearchAdapter extends BaseAdapter{
         // The recycled view is cast to the holder for the current type. That is only correct
         // because getItemViewType gives the same answer here as the one the ListView used when it
         // picked the convertView.
-        int type = getItemViewType(searchBean.getType());
+        int type = getItemViewType(i);
 
         switch (type) {
             case PM:

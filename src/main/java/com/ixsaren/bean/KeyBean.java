@@ -11,9 +11,10 @@ import java.util.List;
 
 public class KeyBean implements Serializable {
 
-    private List<Key> data;
+    // 服务器字段名为 list
+    private List<Key> list;
 
     public List<Key> getData() {
-        return data;
+        return list;
     }
 }

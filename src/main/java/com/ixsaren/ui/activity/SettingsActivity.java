@@ -17,8 +17,8 @@ import com.ixsaren.util.ToastUtil;
 import com.ixsaren.view.IBaseView;
 
 /**
- * Settings screen: each row opens another screen, except the version check, which shows a fixed
- * toast, and logout, which clears the stored token first.
+ * Settings screen: each row opens another screen, except the version check, which asks the server
+ * for a newer version, and logout, which clears the stored token first.
  */
 public class SettingsActivity extends FixedOnTopToolbarActivity<IBasePresenter> implements IBaseView, View.OnClickListener {
 

@@ -1,0 +1,153 @@
+package com.ixsaren;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixsaren.ui.activity.GlobalSearchActivity;
+import com.ixsaren.ui.activity.NewsDetailActivity;
+import com.ixsaren.ui.activity.WenMingCunActivity;
+import com.ixsaren.ui.activity.WenMingDanweiActivity;
+import com.ixsaren.ui.activity.WenMingXiaoQuActivity;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import it.sephiroth.android.library.widget.HListView;
+
+import static org.junit.Assert.assertEquals;
+
+/** Jobs 4 and 5: the 网上文明课堂 tab and the 文明村 / 文明单位 / 文明小区 screens its tiles open. */
+public class CivilizationJobTest extends AppTestBase {
+
+    @Test
+    public void onlineClassTab() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.main_btn_destination);
+        CivilizationOnlineFragment tab = fragment(main, CivilizationOnlineFragment.class);
+        PullToRefreshListView list = tab.listView;
+        waitFor(() -> rows(list) != null && rows(list).getCount() == 3);
+        assertEquals("网上文明课堂：礼仪从小事做起", text(rows(list), 0, R.id.today_item_tv_title));
+        View view = tab.getView();
+        waitFor(() -> "网上文明课堂：礼仪从小事做起".equals(
+                ((TextView) view.findViewById(R.id.item_tv_title)).getText().toString()));
+
+        list.getRefreshableView().performItemClick(null, 3, 0);
+        assertEquals("wz02", next(main, NewsDetailActivity.class).getIntent().getStringExtra("id"));
+
+        view.findViewById(R.id.linear_zhen).performClick();
+        assertEquals("07352399083b40c29df5b10394dedd21",
+                next(main, NewsDetailActivity.class).getIntent().getStringExtra("id"));
+
+        view.findViewById(R.id.header_search).performClick();
+        assertEquals("2", next(main, GlobalSearchActivity.class).getIntent().getStringExtra("type"));
+
+        // the banner under the carousel opens its article once the answer has landed
+        waitFor(() -> {
+            view.findViewById(R.id.header_top_bg).performClick();
+            return Shadows.shadowOf(main).peekNextStartedActivity() != null;
+        });
+        assertEquals("wz03", next(main, NewsDetailActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void villageUnitAndEstateScreens() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.main_btn_destination);
+        View tab = fragment(main, CivilizationOnlineFragment.class).getView();
+
+        tab.findViewById(R.id.linear_cun).performClick();
+        WenMingCunActivity cun = next(main, WenMingCunActivity.class);
+        PullToRefreshListView cunList = (PullToRefreshListView) cun.findViewById(R.id.listView);
+        waitFor(() -> rows(cunList) != null && rows(cunList).getCount() == 2);
+        assertEquals("李子园村", text(rows(cunList), 0, R.id.item_tv_title));
+        bannerOpens(cun, R.id.cun_iv_bg, "cun01");
+        pullUpAtLastPage(cun, cunList);
+        pullDown(cun, cunList);
+        assertEquals(2, rows(cunList).getCount());
+
+        tab.findViewById(R.id.linear_danwei).performClick();
+        WenMingDanweiActivity danwei = next(main, WenMingDanweiActivity.class);
+        PullToRefreshListView danweiList = (PullToRefreshListView) danwei.findViewById(R.id.listView);
+        waitFor(() -> rows(danweiList) != null && rows(danweiList).getCount() == 2);
+        assertEquals("远成集团", text(rows(danweiList), 0, R.id.item_tv_name));
+        // the strip holds the second channel
+        HListView strip = (HListView) danwei.findViewById(R.id.header_hlistview);
+        waitFor(() -> ((ViewGroup) strip.getChildAt(0)).getChildCount() == 2);
+        ((ViewGroup) strip.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("dw04", next(danwei, NewsDetailActivity.class).getIntent().getStringExtra("id"));
+        bannerOpens(danwei, R.id.header_iv_topbg, "dw01");
+        pullUpAtLastPage(danwei, danweiList);
+
+        tab.findViewById(R.id.linear_xiaoqu).performClick();
+        WenMingXiaoQuActivity xiaoqu = next(main, WenMingXiaoQuActivity.class);
+        PullToRefreshListView xiaoquList = (PullToRefreshListView) xiaoqu.findViewById(R.id.listView);
+        waitFor(() -> rows(xiaoquList) != null && rows(xiaoquList).getCount() == 2);
+        assertEquals("樱花苑小区", text(rows(xiaoquList), 0, R.id.item_tv_name));
+        bannerOpens(xiaoqu, R.id.xiaoqu_top_bg, "xq01");
+        xiaoqu.findViewById(R.id.header_putuo).performClick();
+        waitFor(() -> rows(xiaoquList).getCount() == 1);
+        assertEquals("登云苑", text(rows(xiaoquList), 0, R.id.item_tv_name));
+        xiaoquList.getRefreshableView().performItemClick(null, 2, 0);
+        assertEquals("xq03", next(xiaoqu, NewsDetailActivity.class).getIntent().getStringExtra("id"));
+        xiaoqu.findViewById(R.id.header_shanghai).performClick();
+        waitFor(() -> rows(xiaoquList).getCount() == 2);
+    }
+
+    /** Taps the header image until the banner's answer has landed; it opens that article. */
+    private static void bannerOpens(Activity screen, int id, String article) throws Exception {
+        waitFor(() -> {
+            screen.findViewById(id).performClick();
+            return Shadows.shadowOf(screen).peekNextStartedActivity() != null;
+        });
+        Intent intent = next(screen, NewsDetailActivity.class).getIntent();
+        assertEquals(article, intent.getStringExtra("id"));
+        assertEquals("img", intent.getStringExtra("type"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** The screen's own adapter behind the list's header rows, or null before one is set. */
+    static ListAdapter rows(PullToRefreshListView list) {
+        ListAdapter adapter = list.getRefreshableView().getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    static String text(ListAdapter rows, int row, int id) {
+        return ((TextView) rows.getView(row, null, null).findViewById(id)).getText().toString();
+    }
+
+    /** A pull up on the last page toasts and asks for nothing. */
+    @SuppressWarnings("unchecked")
+    static void pullUpAtLastPage(Activity screen, PullToRefreshListView list) throws Exception {
+        int before = rows(list).getCount();
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) screen).onPullUpToRefresh(list);
+        settle();
+        assertEquals("没有更多了！", toast());
+        assertEquals(before, rows(list).getCount());
+    }
+
+    /** A pull down loads page 1 again, which sets the adapter anew. */
+    @SuppressWarnings("unchecked")
+    static void pullDown(Activity screen, PullToRefreshListView list) throws Exception {
+        ListAdapter before = list.getRefreshableView().getAdapter();
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) screen).onPullDownToRefresh(list);
+        waitFor(() -> list.getRefreshableView().getAdapter() != before);
+    }
+}

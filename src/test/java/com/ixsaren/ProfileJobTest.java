@@ -1,0 +1,133 @@
+package com.ixsaren;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import com.ixsaren.bean.User;
+import com.ixsaren.model.InfoModel;
+import com.ixsaren.model.RegisterModel;
+import com.ixsaren.ui.activity.InfoActivity;
+import com.ixsaren.view.IInfoView;
+import com.ixsaren.view.IRegisterView;
+import com.wq.photo.widget.PickPhotoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 16: 我 → 我的资料, edit and save, change the avatar. */
+public class ProfileJobTest extends AppTestBase {
+
+    /** Registers a fresh user (password pw1) through the app's register model; returns the name. */
+    static String newUser() throws Exception {
+        String name = "u" + System.nanoTime();
+        AtomicReference<String> msg = new AtomicReference<>();
+        new RegisterModel().postData(RuntimeEnvironment.getApplication(), name, "pw1", name + "@mail.example", "中国",
+                "李四", "1", "310107199202021234", "1", "1992-02-02", "1", "汉族", "上海市普陀区", "13900000000",
+                "上海市普陀区", "长寿路1号", "1", "1", "1", "1", "1", new IRegisterView() {
+                    public void success(String data) {
+                        msg.set(data);
+                    }
+
+                    public void showToast(String m) {
+                    }
+                });
+        waitFor(() -> msg.get() != null);
+        assertEquals("注册成功", msg.get());
+        return name;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static InfoActivity openInfo() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.main_btn_usercenter);
+        click(main, R.id.my_tv_myinfo);
+        return next(main, InfoActivity.class);
+    }
+
+    @Test
+    public void editSaveAndChangeAvatar() throws Exception {
+        String name = newUser();
+        logIn(name, "pw1");
+        InfoActivity info = openInfo();
+        waitFor(() -> "李四".equals(text(info, R.id.info_et_realname)));
+        assertEquals(name, text(info, R.id.info_et_username));
+        assertEquals("13900000000", text(info, R.id.info_et_phone));
+        assertEquals("女", text(info, R.id.info_tv_sex));
+        assertFalse(info.findViewById(R.id.info_et_qq).isEnabled());
+
+        click(info, R.id.toolbar_function);
+        assertEquals("保存", text(info, R.id.toolbar_function));
+        assertTrue(info.findViewById(R.id.info_et_qq).isEnabled());
+        type(info, R.id.info_et_realname, "李四四");
+        type(info, R.id.info_et_qq, "20002");
+        click(info, R.id.toolbar_function);
+        assertEquals("编辑", text(info, R.id.toolbar_function));
+        settle();
+
+        // saved values come back on reopening
+        InfoActivity again = openInfo();
+        waitFor(() -> "李四四".equals(text(again, R.id.info_et_realname)));
+        assertEquals("20002", text(again, R.id.info_et_qq));
+        assertEquals(name + "@mail.example", text(again, R.id.info_et_email));
+
+        // the avatar: storage permission first, then the picker for result 10607
+        click(again, R.id.info_circle_icon);
+        ShadowActivity shadow = shadowOf(again);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadow.getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        again.onRequestPermissionsResult(1000, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(PickPhotoActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(10607, pick.requestCode);
+
+        File image = new File("stubs/server/files/upload/red.png");
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getAbsolutePath());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", paths));
+        settle();
+
+        // the server holds the file and the profile its url
+        AtomicReference<User> user = new AtomicReference<>();
+        new InfoModel().getData(again, new IInfoView() {
+            public void successGet(User u) {
+                if (u.getUsername() != null) {
+                    user.set(u);
+                }
+            }
+
+            public void successPost(String data) {
+            }
+
+            public void showToast(String msg) {
+            }
+        });
+        waitFor(() -> user.get() != null);
+        String url = user.get().getHeadurl();
+        assertTrue(url, url.matches("http://.*/upload/up-\\d+\\.png"));
+        assertEquals("李四四", user.get().getRealyname());
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(image.toPath()), in.readAllBytes());
+        }
+    }
+}

@@ -5,18 +5,23 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ixsaren.model.RegisterModel;
 import com.ixsaren.stub.StubServer;
+import com.ixsaren.view.IRegisterView;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
@@ -94,5 +99,24 @@ public abstract class AppTestBase {
         type(login, R.id.login_et_password, password);
         click(login, R.id.login_tv_login);
         waitFor(() -> login.isFinishing());
+    }
+
+    /** Registers a fresh user (password pw1) through the app's register model; returns the name. */
+    protected static String newUser() throws Exception {
+        String name = "u" + System.nanoTime();
+        AtomicReference<String> msg = new AtomicReference<>();
+        new RegisterModel().postData(RuntimeEnvironment.getApplication(), name, "pw1", name + "@mail.example", "中国",
+                "李四", "1", "310107199202021234", "1", "1992-02-02", "1", "汉族", "上海市普陀区", "13900000000",
+                "上海市普陀区", "长寿路1号", "1", "1", "1", "1", "1", new IRegisterView() {
+                    public void success(String data) {
+                        msg.set(data);
+                    }
+
+                    public void showToast(String m) {
+                    }
+                });
+        waitFor(() -> msg.get() != null);
+        assertEquals("注册成功", msg.get());
+        return name;
     }
 }

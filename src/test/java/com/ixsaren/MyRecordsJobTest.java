@@ -83,7 +83,7 @@ public class MyRecordsJobTest extends AppTestBase {
 
     @Test
     public void aNewUserHasNoRecords() throws Exception {
-        logIn(ProfileJobTest.newUser(), "pw1");
+        logIn(newUser(), "pw1");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.main_btn_usercenter);
 

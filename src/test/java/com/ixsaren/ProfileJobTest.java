@@ -8,10 +8,8 @@ import android.widget.TextView;
 
 import com.ixsaren.bean.User;
 import com.ixsaren.model.InfoModel;
-import com.ixsaren.model.RegisterModel;
 import com.ixsaren.ui.activity.InfoActivity;
 import com.ixsaren.view.IInfoView;
-import com.ixsaren.view.IRegisterView;
 import com.wq.photo.widget.PickPhotoActivity;
 
 import org.junit.Test;
@@ -24,6 +22,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -34,27 +33,35 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 16: 我 → 我的资料, edit and save, change the avatar. */
 public class ProfileJobTest extends AppTestBase {
 
-    /** Registers a fresh user (password pw1) through the app's register model; returns the name. */
-    static String newUser() throws Exception {
-        String name = "u" + System.nanoTime();
-        AtomicReference<String> msg = new AtomicReference<>();
-        new RegisterModel().postData(RuntimeEnvironment.getApplication(), name, "pw1", name + "@mail.example", "中国",
-                "李四", "1", "310107199202021234", "1", "1992-02-02", "1", "汉族", "上海市普陀区", "13900000000",
-                "上海市普陀区", "长寿路1号", "1", "1", "1", "1", "1", new IRegisterView() {
-                    public void success(String data) {
-                        msg.set(data);
-                    }
-
-                    public void showToast(String m) {
-                    }
-                });
-        waitFor(() -> msg.get() != null);
-        assertEquals("注册成功", msg.get());
-        return name;
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Asks the server for the profile, through the app's model, until it shows the change. */
+    private static User savedUser(Activity a, Predicate<User> changed) throws Exception {
+        AtomicReference<User> user = new AtomicReference<>();
+        for (int i = 0; i < 50; i++) {
+            user.set(null);
+            new InfoModel().getData(a, new IInfoView() {
+                public void successGet(User u) {
+                    if (u.getUsername() != null) {
+                        user.set(u);
+                    }
+                }
+
+                public void successPost(String data) {
+                }
+
+                public void showToast(String msg) {
+                }
+            });
+            waitFor(() -> user.get() != null);
+            if (changed.test(user.get())) {
+                return user.get();
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the server never saw the change");
     }
 
     private static InfoActivity openInfo() throws Exception {
@@ -82,7 +89,7 @@ public class ProfileJobTest extends AppTestBase {
         type(info, R.id.info_et_qq, "20002");
         click(info, R.id.toolbar_function);
         assertEquals("编辑", text(info, R.id.toolbar_function));
-        settle();
+        savedUser(info, u -> "李四四".equals(u.getRealyname()));
 
         // saved values come back on reopening
         InfoActivity again = openInfo();
@@ -105,27 +112,12 @@ public class ProfileJobTest extends AppTestBase {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(image.getAbsolutePath());
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", paths));
-        settle();
 
         // the server holds the file and the profile its url
-        AtomicReference<User> user = new AtomicReference<>();
-        new InfoModel().getData(again, new IInfoView() {
-            public void successGet(User u) {
-                if (u.getUsername() != null) {
-                    user.set(u);
-                }
-            }
-
-            public void successPost(String data) {
-            }
-
-            public void showToast(String msg) {
-            }
-        });
-        waitFor(() -> user.get() != null);
-        String url = user.get().getHeadurl();
+        User user = savedUser(again, u -> String.valueOf(u.getHeadurl()).contains("/upload/up-"));
+        String url = user.getHeadurl();
         assertTrue(url, url.matches("http://.*/upload/up-\\d+\\.png"));
-        assertEquals("李四四", user.get().getRealyname());
+        assertEquals("李四四", user.getRealyname());
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(image.toPath()), in.readAllBytes());
         }

@@ -37,7 +37,7 @@ public class SettingsJobTest extends AppTestBase {
 
     @Test
     public void settingsRows() throws Exception {
-        String name = ProfileJobTest.newUser();
+        String name = newUser();
         logIn(name, "pw1");
         SettingsActivity settings = openSettings();
 
@@ -95,7 +95,7 @@ public class SettingsJobTest extends AppTestBase {
 
     @Test
     public void passwordRulesAndUpToDate() throws Exception {
-        String name = ProfileJobTest.newUser();
+        String name = newUser();
         logIn(name, "pw1");
         SettingsActivity settings = openSettings();
         click(settings, R.id.setting_tv_updatepwd);

@@ -13,9 +13,6 @@ import com.ixsaren.ui.activity.PmDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import static org.junit.Assert.assertEquals;
 
 /** Job 8: projects and sign-up, from the 项目 tile on the 志工服务 tab. */
@@ -41,7 +38,7 @@ public class SignUpJobTest extends AppTestBase {
         click(detail, R.id.pmdetail_tv_baoming);
         LoginActivity login = next(detail, LoginActivity.class);
         type(login, R.id.login_et_username, newUser());
-        type(login, R.id.login_et_password, "123456");
+        type(login, R.id.login_et_password, "pw1");
         click(login, R.id.login_tv_login);
         waitFor(() -> login.isFinishing());
 
@@ -57,7 +54,7 @@ public class SignUpJobTest extends AppTestBase {
 
     @Test
     public void aFullProjectRefuses() throws Exception {
-        logIn(newUser(), "123456");
+        logIn(newUser(), "pw1");
         PmDetailActivity detail = open(projects(), 2);
         assertEquals("社区环境清洁", text(detail, R.id.pmdetail_tv_title));
         click(detail, R.id.pmdetail_tv_baoming);
@@ -101,15 +98,5 @@ public class SignUpJobTest extends AppTestBase {
             }
         }
         throw new AssertionError(fragment.getSimpleName() + " not shown");
-    }
-
-    /** A fresh volunteer on the server (password 123456), since its state lasts for the whole run. */
-    static String newUser() throws Exception {
-        String name = "u" + System.nanoTime();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/platform/interface/personalReg?username="
-                + name + "&password=123456").openConnection();
-        c.setRequestMethod("POST");
-        c.getInputStream().close();
-        return name;
     }
 }

@@ -11,7 +11,6 @@ import com.ixsaren.ui.activity.TeamDetailActivity;
 
 import org.junit.Test;
 
-import static com.ixsaren.SignUpJobTest.newUser;
 import static com.ixsaren.SignUpJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -34,7 +33,7 @@ public class TeamJobTest extends AppTestBase {
         click(detail, R.id.teamdetail_tv_inteam);
         waitFor(() -> "请先登录".equals(toast()));
 
-        logIn(newUser(), "123456");
+        logIn(newUser(), "pw1");
         click(detail, R.id.teamdetail_tv_inteam);
         waitFor(() -> "加入成功".equals(toast()));
         click(detail, R.id.teamdetail_tv_inteam);

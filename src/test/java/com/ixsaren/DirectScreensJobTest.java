@@ -2,6 +2,8 @@ package com.ixsaren;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,10 @@ import com.ixsaren.ui.activity.WeichengNianjiaoyuActivity;
 import com.ixsaren.ui.activity.WenMingZhenActivity;
 import com.ixsaren.ui.activity.WenmingTaoPuActivity;
 import com.ixsaren.ui.activity.ZhiYuanfuwuActivity;
+import com.ixsaren.ui.fragment.CompanyFragment;
+import com.ixsaren.ui.fragment.TownFragment;
+import com.ixsaren.ui.fragment.VillageFragment;
+import com.ixsaren.ui.fragment.XiaoquFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 20: the screens nothing starts open without error, started directly. */
+/** Job 20: the screens and list fragments nothing starts open without error, started directly. */
 public class DirectScreensJobTest extends AppTestBase {
 
     @Test
@@ -55,6 +61,17 @@ public class DirectScreensJobTest extends AppTestBase {
 
         ImageActivity image = opened(start(ImageActivity.class));
         assertNotNull(((ImageView) image.findViewById(R.id.iv_photo1)).getDrawable());
+    }
+
+    @Test
+    public void listFragmentsNothingStartsOpen() throws Exception {
+        FragmentActivity host = start(FragmentActivity.class);
+        Fragment[] fragments = {new CompanyFragment(), new TownFragment(), new VillageFragment(), new XiaoquFragment()};
+        for (Fragment fragment : fragments) {
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+            settle();
+            assertNotNull(fragment.getView().findViewById(R.id.listView));
+        }
     }
 
     /** Lets the screen's first answers land; it is still open. */

@@ -36,16 +36,24 @@ public abstract class AppTestBase {
         StubServer.start();
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /**
+     * Runs the main looper until the condition holds; fails after 10 s. A condition that throws
+     * (a view not filled yet) counts as not holding yet.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        RuntimeException last = null;
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e;
             }
             Thread.sleep(50);
         }
-        fail("timed out waiting on the app");
+        throw new AssertionError("timed out waiting on the app", last);
     }
 
     /** Runs the main looper for a while, for answers that should change nothing. */

@@ -87,6 +87,8 @@ public class ProfileJobTest extends AppTestBase {
         assertTrue(info.findViewById(R.id.info_et_qq).isEnabled());
         type(info, R.id.info_et_realname, "李四四");
         type(info, R.id.info_et_qq, "20002");
+        // the launch's other answers land first, as they would before a user has typed
+        settle();
         click(info, R.id.toolbar_function);
         assertEquals("编辑", text(info, R.id.toolbar_function));
         savedUser(info, u -> "李四四".equals(u.getRealyname()));

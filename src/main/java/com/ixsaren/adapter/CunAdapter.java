@@ -17,15 +17,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 文明村列表：图片、名称、简介
+ * 文明村列表：图片、名称、简介；也是图片在右的新闻列表的行
  */
 public class CunAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private List<Common> datas = new ArrayList<>();
+    private int layout;
 
     public CunAdapter(Context context) {
+        this(context, R.layout.cun_item);
+    }
+
+    protected CunAdapter(Context context, int layout) {
         this.context = context;
+        this.layout = layout;
         inflater = LayoutInflater.from(context);
     }
 
@@ -53,7 +59,7 @@ public class CunAdapter extends BaseAdapter {
         ViewHolder holder = null;
         final Common bean = datas.get(i);
         if (view == null) {
-            view = inflater.inflate(R.layout.cun_item, null);
+            view = inflater.inflate(layout, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -63,8 +69,15 @@ public class CunAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getPicurl(), holder.iv_icon, ImageLoaderUtils.getInstance().initOptions());
 
         holder.tv_title.setText(bean.getTitle());
-        holder.tv_titlecontent.setText(bean.getInfo());
+        holder.tv_titlecontent.setText(getContent(bean));
         return view;
+    }
+
+    /**
+     * 标题下面一行：简介
+     */
+    protected String getContent(Common bean) {
+        return bean.getInfo();
     }
 
     class ViewHolder {

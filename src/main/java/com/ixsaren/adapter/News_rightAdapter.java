@@ -1,81 +1,21 @@
 package com.ixsaren.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixsaren.R;
 import com.ixsaren.bean.Common;
-import com.ixsaren.util.ImageLoaderUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 新闻列表，图片在右：标题、日期
  */
-public class News_rightAdapter extends BaseAdapter {
-    private Context context;
-    private LayoutInflater inflater;
-    private List<Common> datas = new ArrayList<>();
+public class News_rightAdapter extends CunAdapter {
 
     public News_rightAdapter(Context context) {
-        this.context = context;
-        inflater = LayoutInflater.from(context);
-    }
-
-    public void setList(List<Common> list) {
-        this.datas = list;
+        super(context, R.layout.news_right_item);
     }
 
     @Override
-    public int getCount() {
-        return datas.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return datas.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolder holder = null;
-        final Common bean = datas.get(i);
-        if (view == null) {
-            view = inflater.inflate(R.layout.news_right_item, null);
-            holder = new ViewHolder(view);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-
-        ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getPicurl(), holder.iv_icon, ImageLoaderUtils.getInstance().initOptions());
-
-        holder.tv_title.setText(bean.getTitle());
-        holder.tv_titlecontent.setText(bean.getOpat());
-        return view;
-    }
-
-    class ViewHolder {
-        public ImageView iv_icon;
-        public TextView tv_title;
-        public TextView tv_titlecontent;
-
-        public ViewHolder(View view) {
-            iv_icon = (ImageView) view.findViewById(R.id.item_iv);
-            tv_title = (TextView) view.findViewById(R.id.item_tv_title);
-            tv_titlecontent = (TextView) view.findViewById(R.id.item_tv_titlecontent);
-        }
+    protected String getContent(Common bean) {
+        return bean.getOpat();
     }
 }

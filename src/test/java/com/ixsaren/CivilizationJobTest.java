@@ -100,6 +100,7 @@ public class CivilizationJobTest extends AppTestBase {
         assertEquals("xq03", next(xiaoqu, NewsDetailActivity.class).getIntent().getStringExtra("id"));
         xiaoqu.findViewById(R.id.header_shanghai).performClick();
         waitFor(() -> rows(xiaoquList).getCount() == 2);
+        pullDown(xiaoqu, xiaoquList);
     }
 
     /** Taps the header image until the banner's answer has landed; it opens that article. */
@@ -143,11 +144,12 @@ public class CivilizationJobTest extends AppTestBase {
         assertEquals(before, rows(list).getCount());
     }
 
-    /** A pull down loads page 1 again, which sets the adapter anew. */
+    /** A pull down, released as a finger does, loads page 1 again: the adapter is set anew, the header goes. */
     @SuppressWarnings("unchecked")
     static void pullDown(Activity screen, PullToRefreshListView list) throws Exception {
         ListAdapter before = list.getRefreshableView().getAdapter();
+        list.setRefreshing(false);
         ((PullToRefreshBase.OnRefreshListener2<ListView>) screen).onPullDownToRefresh(list);
-        waitFor(() -> list.getRefreshableView().getAdapter() != before);
+        waitFor(() -> list.getRefreshableView().getAdapter() != before && !list.isRefreshing());
     }
 }

@@ -12,8 +12,14 @@ import com.ixsaren.ui.activity.NewsDetailActivity;
 import com.ixsaren.ui.activity.PinPaiActivity;
 import com.ixsaren.ui.activity.PmActivity;
 import com.ixsaren.ui.activity.TeamActivity;
+import com.ixsaren.util.HttpUtil;
 
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Test;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.ixsaren.CivilizationJobTest.fragment;
 import static com.ixsaren.CivilizationJobTest.pullDown;
@@ -21,6 +27,7 @@ import static com.ixsaren.CivilizationJobTest.pullUpAtLastPage;
 import static com.ixsaren.CivilizationJobTest.rows;
 import static com.ixsaren.CivilizationJobTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 6 and 7: the 志工服务 tab, and the 公告 / 活动 / 品牌 lists its tiles open. */
 public class ServiceJobTest extends AppTestBase {
@@ -71,9 +78,18 @@ public class ServiceJobTest extends AppTestBase {
         list.getRefreshableView().performItemClick(null, 2, 0);
         assertEquals("hd02", next(events, NewsDetailActivity.class).getIntent().getStringExtra("id"));
 
+        // the brand list asks for page 1, on opening and on a pull down
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpRequestInterceptor recorder = (request, context) -> asked.add(request.getRequestLine().getUri());
+        DefaultHttpClient client = (DefaultHttpClient) HttpUtil.getClient().getHttpClient();
+        client.addRequestInterceptor(recorder);
         tab.findViewById(R.id.more_tv_pinpai).performClick();
         PinPaiActivity brands = next(main, PinPaiActivity.class);
         pageThrough(brands, R.id.item_tv_title, "桃浦阿姨帮");
+        client.removeRequestInterceptorByClass(recorder.getClass());
+        asked.removeIf(uri -> !uri.contains("channel_id=2b8d2154402a4e66a42383e3f76017fc"));
+        assertEquals(2, asked.size());
+        assertTrue(asked.toString(), asked.stream().allMatch(uri -> uri.contains("page_no=1&")));
     }
 
     /** The list shows its channel (one page of 2 or 3 rows); pull up finds no more, pull down reloads. */

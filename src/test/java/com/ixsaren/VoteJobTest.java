@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 import static com.ixsaren.CivilizationJobTest.fragment;
+import static com.ixsaren.CivilizationJobTest.pullUpAtLastPage;
 import static com.ixsaren.CivilizationJobTest.rows;
 import static com.ixsaren.CivilizationJobTest.text;
 import static org.junit.Assert.assertEquals;
@@ -37,6 +38,7 @@ public class VoteJobTest extends AppTestBase {
         });
         assertEquals("hr01", next(vote, NewsDetailActivity.class).getIntent().getStringExtra("id"));
 
+        pullUpAtLastPage(vote, list);
         click(vote, R.id.header_jiti);
         waitFor(() -> "医院药师支援服务队".equals(text(rows(list), 0, R.id.item_tv_title)));
         assertEquals(2, rows(list).getCount());

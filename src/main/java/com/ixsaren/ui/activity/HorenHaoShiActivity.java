@@ -178,9 +178,9 @@ public class HorenHaoShiActivity extends FixedOnTopToolbarActivity<CommonListPre
                     default:
                         break;
                 }
-                // A tab switch requests the current page and leaves isRefresh as is; after a
-                // load-more, isRefresh is false and the new channel's rows are appended to the old
-                // channel's list.
+                // A tab switch starts the new channel afresh, as a pull-down does.
+                isRefresh = true;
+                page = 1;
                 mPresenter.getData(HorenHaoShiActivity.this, channel_id, page);
             }
         });

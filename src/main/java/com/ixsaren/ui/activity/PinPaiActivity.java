@@ -65,9 +65,8 @@ public class PinPaiActivity extends FixedOnTopToolbarActivity<IPinPaiPresenter> 
     }
 
     private void getPinP() {
-        // The id string and the 0 are passed unchanged on every call, including the page-down and
-        // page-up loads.
-        new CommonListModel().getCommonList(this,"2b8d2154402a4e66a42383e3f76017fc",0, new CommonListView() {
+        // The id string is passed unchanged on every call; the page follows pull-down and pull-up.
+        new CommonListModel().getCommonList(this,"2b8d2154402a4e66a42383e3f76017fc",page, new CommonListView() {
             @Override
             public void success(CommonBean bean) {
                 // The callback stops the refresh indicator itself, because the presenter's

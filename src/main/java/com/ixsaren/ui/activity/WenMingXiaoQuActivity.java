@@ -118,15 +118,16 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id){
                     case R.id.header_shanghai:
-                        // A tab switch replaces the list, but page is not reset here. If pages
-                        // were loaded before, the new channel is requested from that page.
+                        // A tab switch replaces the list from the new channel's first page.
                         isRefresh = true;
+                        page = 1;
                         type = 0;
                         channel_id = "c631aee10357412c82ea189e7738e661";
                         mPresenter.getData(WenMingXiaoQuActivity.this, channel_id, page);
                         break;
                     case R.id.header_putuo:
                         isRefresh = true;
+                        page = 1;
                         type = 1;
                         channel_id = "d4d9007028e848949a5255abb7b40d2f";
                         mPresenter.getData(WenMingXiaoQuActivity.this, channel_id, page);
@@ -179,8 +180,7 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
 
     @Override
     public void success(CommonBean bean) {
-        // Unlike the other screen, success() never calls stopRefresh(), so the indicator on a
-        // successful pull is not ended here.
+        stopRefresh();
         if (bean != null) {
             totalPages = bean.getMaxPage();
             if (isRefresh) {

@@ -11,6 +11,7 @@ import com.ixsaren.ui.activity.TeamDetailActivity;
 
 import org.junit.Test;
 
+import static com.ixsaren.CivilizationJobTest.text;
 import static com.ixsaren.SignUpJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -20,12 +21,18 @@ public class TeamJobTest extends AppTestBase {
 
     @Test
     public void joinATeam() throws Exception {
-        TeamDetailActivity detail = openTeam(teams(start(MainActivity.class)), "桃浦镇志愿服务队");
+        TeamActivity teams = teams(start(MainActivity.class));
+        // a project cell shows the project's team and state
+        GridView other = openTeam(teams, "真如社区环保队").findViewById(R.id.gridview);
+        assertEquals("真如社区环保队", text(other.getAdapter(), 0, R.id.pm_item_tv_pmname));
+        assertEquals("进行中", text(other.getAdapter(), 0, R.id.pm_item_tv_status));
+        TeamDetailActivity detail = openTeam(teams, "桃浦镇志愿服务队");
         assertEquals("正式成员：35", text(detail, R.id.teamdetail_tv_zhishicount));
         assertEquals("桃浦镇", text(detail, R.id.teamdetail_tv_quyu));
         assertEquals("王芳", text(detail, R.id.teamdetail_tv_contact));
         GridView grid = detail.findViewById(R.id.gridview);
         assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("20人", text(grid.getAdapter(), 0, R.id.pm_item_tv_count));
         grid.performItemClick(null, 0, 0);
         PmDetailActivity project = next(detail, PmDetailActivity.class);
         waitFor(() -> "关爱老人周末陪伴".equals(text(project, R.id.pmdetail_tv_title)));

@@ -79,15 +79,13 @@ public class TeamDetailAdapter extends BaseAdapter{
         // left showing the previous item.
         ImageLoader.getInstance().displayImage(bean.getPimg(), viewHolder.iv_icon, ImageLoaderUtils.getInstance().initOptions());
         viewHolder.tv_title.setText(bean.getPname());
-        // Title and team name both show getPname, so the two views always hold the same text.
-        viewHolder.tv_teamname.setText(bean.getPname());
+        viewHolder.tv_teamname.setText(bean.getGroupname());
         viewHolder.tv_date.setText(bean.getOpat());
-        // The status is a fixed label on every row and does not come from the bean.
-        viewHolder.tv_status.setText("招募中");
+        viewHolder.tv_status.setText(bean.getPstatus_name());
         // Both counts get the "人" suffix appended, so a null count shows as "null人".
-        viewHolder.tv_count.setText(bean.getSign_num()+"人");
+        viewHolder.tv_count.setText(bean.getPnum()+"人");
 		viewHolder.tv_jidu.setText(bean.getServiceTarget());
-        viewHolder.tv_baomingcount.setText(bean.getPnum()+"人");
+        viewHolder.tv_baomingcount.setText(bean.getSign_num()+"人");
         return convertView;
 	}
 	

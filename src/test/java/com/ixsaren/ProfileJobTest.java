@@ -87,6 +87,7 @@ public class ProfileJobTest extends AppTestBase {
         assertTrue(info.findViewById(R.id.info_et_qq).isEnabled());
         type(info, R.id.info_et_realname, "李四四");
         type(info, R.id.info_et_qq, "20002");
+        type(info, R.id.info_et_address, "长寿路 1号");
         // the launch's other answers land first, as they would before a user has typed
         settle();
         click(info, R.id.toolbar_function);
@@ -97,6 +98,7 @@ public class ProfileJobTest extends AppTestBase {
         InfoActivity again = openInfo();
         waitFor(() -> "李四四".equals(text(again, R.id.info_et_realname)));
         assertEquals("20002", text(again, R.id.info_et_qq));
+        assertEquals("长寿路 1号", text(again, R.id.info_et_address));
         assertEquals(name + "@mail.example", text(again, R.id.info_et_email));
 
         // the avatar: storage permission first, then the picker for result 10607

@@ -29,7 +29,7 @@ public class RegisterJobTest extends AppTestBase {
         String name = "v" + System.nanoTime();
         type(reg, R.id.register_et_username, name);
         type(reg, R.id.register_et_realname, "李四");
-        type(reg, R.id.register_et_pwd, "654321");
+        type(reg, R.id.register_et_pwd, "65&43+21");
         type(reg, R.id.register_et_cardid, "310107199502031234");
         type(reg, R.id.register_et_email, "lisi@mail.example");
         type(reg, R.id.register_et_diqu, "中国");
@@ -71,7 +71,7 @@ public class RegisterJobTest extends AppTestBase {
         click(reg, R.id.login_tv_login);
         waitFor(() -> "用户名已存在".equals(toast()));
 
-        logIn(name, "654321");
+        logIn(name, "65&43+21");
         assertTrue(loggedIn());
         waitFor(() -> GApplication.getInstance().userdb.getUserInfo() != null
                 && name.equals(GApplication.getInstance().userdb.getUserInfo().getUsername()));

@@ -15,6 +15,9 @@ import com.ixsaren.view.IInfoView;
 
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 个人信息实体M层
  */
@@ -28,23 +31,23 @@ public class InfoModel implements IBaseModel{
                          final IInfoView iInfoView) {
         String url="http://www.platform-api.example:8080/platform/interface/saveUserInfo?"+
                 "token="+ GApplication.getInstance().getAuthConfig().getToken()+"&"+
-                "username="+username+"&"+
-                "email="+email+"&"+
-                "contry="+country+"&"+
-                "realyName="+nickname+"&"+
-                "cardType="+userCardType+"&"+
-                "cardId="+userCardId+"&"+
-                "gender="+sex+"&"+
-                "uboth="+birthday+"&"+
-                "ubation="+minzu+"&"+
-                "placeOforigin="+guanji+"&"+
-                "mp="+phone+"&"+
-                "political="+zhenzhimianmao+"&"+
-                "qq="+qq+"&"+
-                "invatToregion="+servicequyu+"&"+
-                "invatType="+servicetype+"&"+
-                "address="+address+"&"+
-                "headUrl="+headerurl;
+                "username="+encode(username)+"&"+
+                "email="+encode(email)+"&"+
+                "contry="+encode(country)+"&"+
+                "realyName="+encode(nickname)+"&"+
+                "cardType="+encode(userCardType)+"&"+
+                "cardId="+encode(userCardId)+"&"+
+                "gender="+encode(sex)+"&"+
+                "uboth="+encode(birthday)+"&"+
+                "ubation="+encode(minzu)+"&"+
+                "placeOforigin="+encode(guanji)+"&"+
+                "mp="+encode(phone)+"&"+
+                "political="+encode(zhenzhimianmao)+"&"+
+                "qq="+encode(qq)+"&"+
+                "invatToregion="+encode(servicequyu)+"&"+
+                "invatType="+encode(servicetype)+"&"+
+                "address="+encode(address)+"&"+
+                "headUrl="+encode(headerurl);
         HttpUtil.getClient().post(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -86,5 +89,17 @@ public class InfoModel implements IBaseModel{
         }));
         User info=new User();
         infoView.successGet(info);
+    }
+
+    // Escapes a query value; a missing value is written as "null", like plain concatenation would.
+    private static String encode(String value) {
+        if (value == null) {
+            return "null";
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }

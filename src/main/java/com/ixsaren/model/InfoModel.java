@@ -15,9 +15,6 @@ import com.ixsaren.view.IInfoView;
 
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * 个人信息实体M层
  */
@@ -31,23 +28,23 @@ public class InfoModel implements IBaseModel{
                          final IInfoView iInfoView) {
         String url="http://www.platform-api.example:8080/platform/interface/saveUserInfo?"+
                 "token="+ GApplication.getInstance().getAuthConfig().getToken()+"&"+
-                "username="+encode(username)+"&"+
-                "email="+encode(email)+"&"+
-                "contry="+encode(country)+"&"+
-                "realyName="+encode(nickname)+"&"+
-                "cardType="+encode(userCardType)+"&"+
-                "cardId="+encode(userCardId)+"&"+
-                "gender="+encode(sex)+"&"+
-                "uboth="+encode(birthday)+"&"+
-                "ubation="+encode(minzu)+"&"+
-                "placeOforigin="+encode(guanji)+"&"+
-                "mp="+encode(phone)+"&"+
-                "political="+encode(zhenzhimianmao)+"&"+
-                "qq="+encode(qq)+"&"+
-                "invatToregion="+encode(servicequyu)+"&"+
-                "invatType="+encode(servicetype)+"&"+
-                "address="+encode(address)+"&"+
-                "headUrl="+encode(headerurl);
+                "username="+RegisterModel.encode(username)+"&"+
+                "email="+RegisterModel.encode(email)+"&"+
+                "contry="+RegisterModel.encode(country)+"&"+
+                "realyName="+RegisterModel.encode(nickname)+"&"+
+                "cardType="+RegisterModel.encode(userCardType)+"&"+
+                "cardId="+RegisterModel.encode(userCardId)+"&"+
+                "gender="+RegisterModel.encode(sex)+"&"+
+                "uboth="+RegisterModel.encode(birthday)+"&"+
+                "ubation="+RegisterModel.encode(minzu)+"&"+
+                "placeOforigin="+RegisterModel.encode(guanji)+"&"+
+                "mp="+RegisterModel.encode(phone)+"&"+
+                "political="+RegisterModel.encode(zhenzhimianmao)+"&"+
+                "qq="+RegisterModel.encode(qq)+"&"+
+                "invatToregion="+RegisterModel.encode(servicequyu)+"&"+
+                "invatType="+RegisterModel.encode(servicetype)+"&"+
+                "address="+RegisterModel.encode(address)+"&"+
+                "headUrl="+RegisterModel.encode(headerurl);
         HttpUtil.getClient().post(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -89,17 +86,5 @@ public class InfoModel implements IBaseModel{
         }));
         User info=new User();
         infoView.successGet(info);
-    }
-
-    // Escapes a query value; a missing value is written as "null", like plain concatenation would.
-    private static String encode(String value) {
-        if (value == null) {
-            return "null";
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 }

@@ -13,9 +13,6 @@ import com.ixsaren.view.ILoginView;
 
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * 登录实体
  */
@@ -24,8 +21,8 @@ public class LoginModel implements IBaseModel {
 
     public void postData(final Context context, String username, String password, final ILoginView loginView) {
         String url = "http://www.platform-api.example:8080/platform/interface/login?" +
-                "username="+encode(username)+"&"+
-                "password="+encode(password);
+                "username="+RegisterModel.encode(username)+"&"+
+                "password="+RegisterModel.encode(password);
         HttpUtil.getClient().post(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -64,17 +61,5 @@ public class LoginModel implements IBaseModel {
 
             }
         }));
-    }
-
-    // Escapes a query value; a missing value is written as "null", like plain concatenation would.
-    private static String encode(String value) {
-        if (value == null) {
-            return "null";
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 }

@@ -72,7 +72,8 @@ public class RegisterModel implements IBaseModel {
     }
 
     // Escapes a query value; a missing value is written as "null", like plain concatenation would.
-    private static String encode(String value) {
+    // LoginModel and InfoModel use it too.
+    static String encode(String value) {
         if (value == null) {
             return "null";
         }

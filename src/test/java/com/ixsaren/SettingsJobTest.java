@@ -10,10 +10,16 @@ import com.ixsaren.ui.activity.FeedbackActivity;
 import com.ixsaren.ui.activity.LoginActivity;
 import com.ixsaren.ui.activity.SettingsActivity;
 import com.ixsaren.ui.activity.UpdatePwdActivity;
+import com.ixsaren.util.HttpUtil;
+
+import org.apache.http.HttpResponseInterceptor;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -116,6 +122,17 @@ public class SettingsJobTest extends AppTestBase {
         info.versionName = "1.1";
         click(settings, R.id.setting_tv_checknewversion);
         waitFor(() -> "当前已是最新版本".equals(toast()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // a success reply with no version data offers no update
+        DefaultHttpClient client = (DefaultHttpClient) HttpUtil.getClient().getHttpClient();
+        HttpResponseInterceptor noData = (response, ctx) -> response.setEntity(
+                new StringEntity("{\"code\":\"0\",\"msg\":\"\",\"data\":null}", "UTF-8"));
+        client.addResponseInterceptor(noData);
+        ShadowToast.reset();
+        click(settings, R.id.setting_tv_checknewversion);
+        waitFor(() -> "当前已是最新版本".equals(toast()));
+        client.removeResponseInterceptorByClass(noData.getClass());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

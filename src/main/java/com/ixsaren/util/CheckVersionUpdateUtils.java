@@ -54,7 +54,7 @@ public class CheckVersionUpdateUtils
 				{
 					Gson gson = new Gson();
 					ResponseBeanUtils<VersionsInfo> bean = gson.fromJson(successJson, new TypeToken<ResponseBeanUtils<VersionsInfo>>() {}.getType());
-					if("0".equals(bean.getCode())){
+					if("0".equals(bean.getCode())&&bean.getData()!=null){
 						
 						info=bean.getData();
 						url=info.getAPKUrlString();
@@ -71,13 +71,13 @@ public class CheckVersionUpdateUtils
 				}else
 				{
 					 ToastUtil.getInstance().showTips(context, 3, "已经是最新版");
-					if(info.getVersionsUrl()!=null)
+					if(info!=null&&info.getVersionsUrl()!=null)
 					{
 						
 						url=info.getVersionsUrl();
 						Log.i("myUPurl", url);
 						length=info.getVersionslength();
-						handler.sendEmptyMessage(12);
+						handler.sendEmptyMessage(TODOWNLOAD_DIALOG);
 					}else
 					{
 						ToastUtil.getInstance().showTips(context, 3, "已经是最新版");

@@ -31,6 +31,8 @@ public class DownFileUtils {
 	{
 		String urlPath = null;
 		HttpURLConnection conn = null;
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
 			URL url2 = new URL(url);
 			conn = (HttpURLConnection) url2.openConnection();
@@ -40,12 +42,12 @@ public class DownFileUtils {
 			conn.setRequestProperty("contentType", "utf-8");
 			if (conn.getResponseCode() == 200) 
 			{
-				InputStream in = conn.getInputStream();
+				in = conn.getInputStream();
 				String filePath=DownLoadFileOption.getinstance().getSavePath(type);
 				File file = new File(filePath, DownLoadFileOption.getinstance().getFileName(url));
 				DevLog.e("-----------",file.getPath()+"");
 				DevLog.e("-----------",file.getAbsolutePath()+"");
-				FileOutputStream out = new FileOutputStream(file);
+				out = new FileOutputStream(file);
 				byte[] buff = new byte[1024];
 				int len=0;
 				int times=0;
@@ -56,9 +58,9 @@ public class DownFileUtils {
 				{
 					DevLog.e("----------------- "+(count++));
 					isDownloading=true;
-					progress=(int)(downloaded*100.0/length);
 					out.write(buff, 0, len);
 					downloaded+=len;
+					progress=(int)(downloaded*100.0/length);
 					if((times>=512)||downloaded>=length)
 					{
 						times=0;
@@ -86,17 +88,26 @@ public class DownFileUtils {
 		{
 			e.printStackTrace();
 			DevLog.e(e.getMessage());
+			isDownloading=false;
+			downloaded=0;
 		} finally {
 			try 
 			{
 				if (conn != null) {
 					conn.disconnect();
 				}
+				if (out != null) {
+					out.close();
+				}
+				if (in != null) {
+					in.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				DevLog.e(e.getMessage());
 			}
 		}
+		handler.sendEmptyMessage(urlPath != null ? NOTIFICATION_SUCCESS : NOTIFICATION_FAILER);
 		return urlPath;
 		
 	}

@@ -42,6 +42,8 @@ public class DownApkUtils {
 		
 		boolean isFinish = false;
 		HttpURLConnection conn = null;
+		InputStream in = null;
+		FileOutputStream out = null;
 		try 
 		{
 			URL url2 = new URL(url);
@@ -50,9 +52,9 @@ public class DownApkUtils {
 			conn.setRequestMethod("GET");
 			if (conn.getResponseCode() == 200) 
 			{
-				InputStream in = conn.getInputStream();
+				in = conn.getInputStream();
 				File file = new File(DownLoadApkFileOption.getinstance().getSavePath(), DownLoadApkFileOption.getinstance().getFileName(context));
-				FileOutputStream out = new FileOutputStream(file);
+				out = new FileOutputStream(file);
 				byte[] buff = new byte[1024];
 				int len=0;
 				int times=0;
@@ -61,9 +63,9 @@ public class DownApkUtils {
 				while ((len=in.read(buff)) != -1)
 				{
 					isDownloading=true;
-					progress=(int)(downloaded*100.0/length);
 					out.write(buff, 0, len);
 					downloaded+=len;
+					progress=(int)(downloaded*100.0/length);
 					if((times>=512)||progress==100)
 					{
 						times=0;
@@ -88,11 +90,19 @@ public class DownApkUtils {
 		} catch (Exception e) 
 		{
 			e.printStackTrace();
+			isDownloading=false;
+			downloaded=0;
 		} finally {
 			try 
 			{
 				if (conn != null) {
 					conn.disconnect();
+				}
+				if (out != null) {
+					out.close();
+				}
+				if (in != null) {
+					in.close();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

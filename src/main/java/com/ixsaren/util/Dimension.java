@@ -18,12 +18,12 @@ public class Dimension {
     }
 
     public static int sp2px(Context context, float dpValue) {
-        float scale = Screen.getDensity(context);
+        float scale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (dpValue * scale + 0.5f);
     }
 
     public static int px2sp(Context context, float pxValue) {
-        float scale = Screen.getDensity(context);
+        float scale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (pxValue / scale + 0.5f);
     }
 }

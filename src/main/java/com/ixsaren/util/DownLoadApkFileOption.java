@@ -2,6 +2,8 @@ package com.ixsaren.util;
 
 import android.content.Context;
 
+import com.ixsaren.GApplication;
+
 import java.io.File;
 
 /**
@@ -45,12 +47,15 @@ public class DownLoadApkFileOption
 	{
 		
 		String filePath=null;
-		if(DownLoadFileUtil.getInstance().isExternalStorageExists())
+		if(savePath != null)
+		{
+			filePath = savePath;
+		}else if(DownLoadFileUtil.getInstance().isExternalStorageExists())
 		{
 			filePath = android.os.Environment.getExternalStorageDirectory()+"/downloadtrip/";
 		}else
 		{
-			filePath = android.os.Environment.getRootDirectory()+"/downloadtrip/";
+			filePath = GApplication.getInstance().getFilesDir()+"/downloadtrip/";
 		}
 		try
 		{

@@ -1,5 +1,7 @@
 package com.ixsaren.util;
 
+import com.ixsaren.GApplication;
+
 import java.io.File;
 
 public class DownLoadFileOption {
@@ -35,7 +37,10 @@ public class DownLoadFileOption {
 	public String getSavePath(int  type)
 	{
 		String filePath=null;
-		if(type==1)
+		if(savePath != null)
+		{
+			filePath = savePath;
+		}else if(type==1)
 		{
 			if(DownLoadFileUtil.getInstance().isExternalStorageExists())
 			{
@@ -43,7 +48,7 @@ public class DownLoadFileOption {
 				
 			}else
 			{
-				filePath = android.os.Environment.getRootDirectory()+"/yeyaudio";
+				filePath = GApplication.getInstance().getFilesDir()+"/yeyaudio";
 			}
 		}else if(type==2){
 			if(DownLoadFileUtil.getInstance().isExternalStorageExists())
@@ -51,7 +56,7 @@ public class DownLoadFileOption {
 				filePath = android.os.Environment.getExternalStorageDirectory()+"/yeyvideo";
 			}else
 			{
-				filePath = android.os.Environment.getRootDirectory()+"/yeyvideo";
+				filePath = GApplication.getInstance().getFilesDir()+"/yeyvideo";
 			}
 		}
 		

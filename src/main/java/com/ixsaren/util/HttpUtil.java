@@ -27,6 +27,8 @@ public class HttpUtil {
 					&& !"".equals(token)) {
 				client.addHeader("x-auth-token", GApplication.getInstance().getAuthConfig().getToken());
 				
+		} else {
+			client.removeHeader("x-auth-token");
 		}
 		//token有效期
 		long dayLong = 24 * 60 * 60 * 1000 * 14;
@@ -35,6 +37,7 @@ public class HttpUtil {
 			
 			GApplication.getInstance().getAuthConfig().removeLoginTime();
 			GApplication.getInstance().getAuthConfig().removeToken();
+			client.removeHeader("x-auth-token");
 		}
 		if (!NetworkUtils.isNetConnected(GApplication.getInstance())) {
 			ToastUtil.getInstance()

@@ -34,6 +34,7 @@ public class LoginJobTest extends AppTestBase {
         settle();
         assertFalse(loggedIn());
         assertFalse(login.isFinishing());
+        assertEquals("用户名或密码错误", toast());
 
         type(login, R.id.login_et_password, "123456");
         click(login, R.id.login_tv_login);

@@ -12,8 +12,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import kankan.wheel.widget.WheelView;
 
+import java.util.List;
+
 import static com.ixsaren.SignUpJobTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 14: register a volunteer from the 个人注册 image on tab 1, and from 注册 on the login screen. */
@@ -65,8 +68,11 @@ public class RegisterJobTest extends AppTestBase {
         click(reg, R.id.login_tv_login);
         assertEquals("请勾选服务条款", toast());
         click(reg, R.id.register_cb);
+        List<String> sent = SettingsJobTest.record();
         click(reg, R.id.login_tv_login);
         waitFor(() -> "注册成功".equals(toast()));
+        SettingsJobTest.stopRecording();
+        assertFalse(sent.toString(), sent.get(0).contains("password"));
         type(reg, R.id.register_et_username, "zhangsan");
         click(reg, R.id.login_tv_login);
         waitFor(() -> "用户名已存在".equals(toast()));

@@ -10,13 +10,18 @@ import com.ixsaren.ui.activity.FeedbackActivity;
 import com.ixsaren.ui.activity.LoginActivity;
 import com.ixsaren.ui.activity.SettingsActivity;
 import com.ixsaren.ui.activity.UpdatePwdActivity;
+import com.ixsaren.util.HttpUtil;
 
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -35,11 +40,27 @@ public class SettingsJobTest extends AppTestBase {
         return next(main, SettingsActivity.class);
     }
 
+    private static final List<String> sent = new CopyOnWriteArrayList<>();
+    private static final HttpRequestInterceptor RECORDER = (request, context) -> sent.add(request.getRequestLine().getUri()
+            + (request.containsHeader("x-auth-token") ? " x-auth-token" : ""));
+
+    /** Records each request's URL (and whether it carries x-auth-token) until stopRecording. */
+    static List<String> record() {
+        sent.clear();
+        ((DefaultHttpClient) HttpUtil.getClient().getHttpClient()).addRequestInterceptor(RECORDER);
+        return sent;
+    }
+
+    static void stopRecording() {
+        ((DefaultHttpClient) HttpUtil.getClient().getHttpClient()).removeRequestInterceptorByClass(RECORDER.getClass());
+    }
+
     @Test
     public void settingsRows() throws Exception {
         String name = newUser();
         logIn(name, "pw1");
         SettingsActivity settings = openSettings();
+        record();
 
         // 修改密码: a mismatch is refused on the spot, then the server changes it
         click(settings, R.id.setting_tv_updatepwd);
@@ -61,6 +82,8 @@ public class SettingsJobTest extends AppTestBase {
         type(feedback, R.id.feedback, "希望增加夜间模式 & 更多活动");
         click(feedback, R.id.toolbar_function);
         waitFor(() -> "提交成功，感谢您的反馈".equals(toast()));
+        stopRecording();
+        assertTrue(sent.toString(), sent.size() >= 2 && sent.stream().noneMatch(u -> u.contains("=pw") || u.contains("token=")));
 
         // 检查新版本: the server holds 1.1; confirming downloads the APK and hands it to the installer
         click(settings, R.id.setting_tv_checknewversion);
@@ -88,9 +111,12 @@ public class SettingsJobTest extends AppTestBase {
         assertFalse(loggedIn());
         next(settings, LoginActivity.class);
 
-        // the new password works at login
+        // the new password works at login, which sends no token left from before
+        record();
         logIn(name, "pw2");
+        stopRecording();
         assertTrue(loggedIn());
+        assertTrue(sent.toString(), sent.get(0).contains("/login?") && !sent.get(0).contains("pw2") && !sent.get(0).contains("x-auth-token"));
     }
 
     @Test

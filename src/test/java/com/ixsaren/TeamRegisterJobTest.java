@@ -7,12 +7,15 @@ import com.ixsaren.ui.activity.TeamRegisterActivity;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import static com.ixsaren.RegisterJobTest.choose;
 import static com.ixsaren.RegisterJobTest.confirm;
 import static com.ixsaren.RegisterJobTest.open;
 import static com.ixsaren.RegisterJobTest.spin;
 import static com.ixsaren.SignUpJobTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job 15: register a team from the 团队注册 image on tab 1. */
 public class TeamRegisterJobTest extends AppTestBase {
@@ -61,8 +64,11 @@ public class TeamRegisterJobTest extends AppTestBase {
         click(reg, R.id.team_tv_register);
         assertEquals("QQ不能为空", toast());
         type(reg, R.id.etam_et_qq, "10086");
+        List<String> sent = SettingsJobTest.record();
         click(reg, R.id.team_tv_register);
         waitFor(() -> "注册成功".equals(toast()));
+        SettingsJobTest.stopRecording();
+        assertFalse(sent.toString(), sent.get(0).contains("password"));
 
         TeamDetailActivity detail = TeamJobTest.openTeam(TeamJobTest.teams(main), team);
         assertEquals("上海市上海市普陀区", text(detail, R.id.teamdetail_tv_quyu));

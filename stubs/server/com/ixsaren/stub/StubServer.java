@@ -97,6 +97,9 @@ public class StubServer implements HttpHandler {
             String path = ex.getRequestURI().getPath();
             Map<String, String> p = query(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
+            if (body.length > 0 && body[0] != '-') {    // a form body (passwords, tokens); multipart starts with "--"
+                query(new String(body, StandardCharsets.UTF_8)).forEach(p::putIfAbsent);
+            }
             String host = ex.getRequestHeaders().getFirst("Host");
             if (host == null || host.isEmpty()) {
                 host = s(seed, "host");

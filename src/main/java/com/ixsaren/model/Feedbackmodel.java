@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixsaren.GApplication;
 import com.ixsaren.config.Constants;
+import com.loopj.android.http.RequestParams;
 import com.ixsaren.http.GsonHttpResponseHandler;
 import com.ixsaren.http.JsonResponseInter;
 import com.ixsaren.util.HttpUtil;
@@ -24,15 +25,21 @@ public class Feedbackmodel implements IBaseModel {
         } catch (UnsupportedEncodingException e) {
             encodedContent = content;
         }
-        String url = Constants.HOST + "/platform/interface/feedback?content=" + encodedContent + "&token=" + GApplication.getInstance().getAuthConfig().getToken();
-        HttpUtil.getClient().post(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
+        String url = Constants.HOST + "/platform/interface/feedback?content=" + encodedContent;
+        RequestParams params = new RequestParams();    // token 放在请求体里，不进 URL
+        params.put("token", GApplication.getInstance().getAuthConfig().getToken());
+        HttpUtil.getClient().post(url, params, new GsonHttpResponseHandler(context, new JsonResponseInter() {
             @Override
             public void onSuccess(int statusCode, String successJson) {
                 try {
                     JSONObject obj = new JSONObject(successJson);
-                    obj.getString("code");
+                    String code = obj.getString("code");
                     String msg = obj.getString("msg");
-                    iFeedbackView.success(msg);
+                    if ("0".equals(code)) {
+                        iFeedbackView.success(msg);
+                    } else {
+                        iFeedbackView.showToast(msg);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixsaren.GApplication;
 import com.ixsaren.bean.User;
+import com.loopj.android.http.RequestParams;
 import com.ixsaren.http.GsonHttpResponseHandler;
 import com.ixsaren.http.JsonResponseInter;
 import com.ixsaren.util.HttpUtil;
@@ -21,15 +22,21 @@ public class LoginModel implements IBaseModel {
 
     public void postData(final Context context, String username, String password, final ILoginView loginView) {
         String url = "http://www.platform-api.example:8080/platform/interface/login?" +
-                "username="+RegisterModel.encode(username)+"&"+
-                "password="+RegisterModel.encode(password);
-        HttpUtil.getClient().post(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
+                "username="+RegisterModel.encode(username);
+        RequestParams params = new RequestParams();    // 密码放在请求体里，不进 URL
+        params.put("password", password);
+        HttpUtil.getClient().post(url, params, new GsonHttpResponseHandler(context, new JsonResponseInter() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 try{
                     JSONObject obj1 = new JSONObject(response);
                     String code=obj1.getString("code");
-                    obj1.getString("msg");
+                    String msg=obj1.getString("msg");
+                    if(!"0".equals(code)){                 //登录失败时没有 data，提示 msg
+                        loginView.showToast(msg);
+                        loginView.success(code);
+                        return;
+                    }
                     String data=obj1.getString("data");
                     JSONObject obj2 = new JSONObject(data);
                     String dataString=obj2.getString("token");

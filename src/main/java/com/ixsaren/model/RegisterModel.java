@@ -2,6 +2,7 @@ package com.ixsaren.model;
 
 import android.content.Context;
 
+import com.loopj.android.http.RequestParams;
 import com.ixsaren.http.GsonHttpResponseHandler;
 import com.ixsaren.http.JsonResponseInter;
 import com.ixsaren.util.HttpUtil;
@@ -23,7 +24,6 @@ public class RegisterModel implements IBaseModel {
         String url = "http://www.backend.example:8080/platform/interface/personalReg"
                 + "?"
                 + "username=" + encode(username)
-                + "&password=" + encode(password)
                 + "&email=" + encode(email)
                 + "&contry=" + encode(country)
                 + "&realName=" + encode(realname)
@@ -42,8 +42,10 @@ public class RegisterModel implements IBaseModel {
                 + "&invatToregion=" + encode(invatToregion)
                 + "&invatType=" + encode(invatType)
                 + "&serviceRegion=" + encode(serviceRegion);
+        RequestParams params = new RequestParams();    // 密码放在请求体里，不进 URL
+        params.put("password", password);
 
-        HttpUtil.getClient().post(url, new GsonHttpResponseHandler(context,
+        HttpUtil.getClient().post(url, params, new GsonHttpResponseHandler(context,
                 new JsonResponseInter() {
                     @Override
                     public void onSuccess(int statusCode, String json) {

@@ -3,6 +3,7 @@ package com.ixsaren.model;
 import android.content.Context;
 
 import com.ixsaren.GApplication;
+import com.loopj.android.http.RequestParams;
 import com.ixsaren.http.GsonHttpResponseHandler;
 import com.ixsaren.http.JsonResponseInter;
 import com.ixsaren.util.HttpUtil;
@@ -10,14 +11,15 @@ import com.ixsaren.view.IUpdatePwdView;
 
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public class UpdatePwdModel implements IBaseModel {
 
     public void postPwd(final Context context, String oldpwd, String newpwd , final IUpdatePwdView iUpdatePwdView) {
-        String url = "http://www.wmtp.example:8080/platform/interface/editPassword?old_password=" + encode(oldpwd) + "&new_password=" + encode(newpwd) + "&token=" + GApplication.getInstance().getAuthConfig().getToken();
-        HttpUtil.getClient().post(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
+        String url = "http://www.wmtp.example:8080/platform/interface/editPassword";
+        RequestParams params = new RequestParams();    // 密码和 token 放在请求体里，不进 URL
+        params.put("old_password", oldpwd);
+        params.put("new_password", newpwd);
+        params.put("token", GApplication.getInstance().getAuthConfig().getToken());
+        HttpUtil.getClient().post(url, params, new GsonHttpResponseHandler(context, new JsonResponseInter() {
 
             @Override
             public void onFailure(int statusCode,  String result) {
@@ -28,22 +30,17 @@ public class UpdatePwdModel implements IBaseModel {
                 try {
 
                     JSONObject jsonObject =new JSONObject(result);
-                    jsonObject.getString("code");
+                    String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
-                    iUpdatePwdView.success(msg);
+                    if ("0".equals(code)) {
+                        iUpdatePwdView.success(msg);
+                    } else {
+                        iUpdatePwdView.showToast(msg);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }));
-    }
-
-    // Escapes a query parameter value so characters like '&' or '#' cannot alter the request
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 }

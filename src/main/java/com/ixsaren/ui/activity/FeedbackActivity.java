@@ -65,8 +65,7 @@ public class FeedbackActivity extends FixedOnTopToolbarActivity<IBasePresenter> 
     }
 
     private void feedback() {
-        // The result is shown as a toast and the screen stays open; messages sent to showToast are
-        // dropped.
+        // The result, or the server's refusal, is shown as a toast and the screen stays open.
         new Feedbackmodel().feedback(this, et_feedback.getText().toString(), new IFeedbackView() {
             @Override
             public void success(String result) {
@@ -75,7 +74,7 @@ public class FeedbackActivity extends FixedOnTopToolbarActivity<IBasePresenter> 
 
             @Override
             public void showToast(String msg) {
-
+                ToastUtil.getInstance().show(FeedbackActivity.this, msg);
             }
         });
     }

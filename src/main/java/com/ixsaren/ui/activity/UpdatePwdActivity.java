@@ -78,8 +78,8 @@ public class UpdatePwdActivity extends FixedOnTopToolbarActivity<IBasePresenter>
     }
 
     /**
-     * Sends the raw field text as typed; the success message is shown as a toast and the screen
-     * stays open afterwards.
+     * Sends the raw field text as typed; the success message, or the server's refusal, is shown
+     * as a toast and the screen stays open afterwards.
      */
     private void updatepwd(){
         UpdatePwdModel model = new UpdatePwdModel();
@@ -91,7 +91,7 @@ public class UpdatePwdActivity extends FixedOnTopToolbarActivity<IBasePresenter>
 
             @Override
             public void showToast(String msg) {
-
+                ToastUtil.getInstance().show(UpdatePwdActivity.this,msg);
             }
         });
     }

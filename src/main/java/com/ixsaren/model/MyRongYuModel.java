@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.ixsaren.GApplication;
 import com.ixsaren.bean.RongYuBean;
 import com.ixsaren.http.GsonHttpResponseHandler;
 import com.ixsaren.http.JsonResponseInter;
@@ -19,8 +18,7 @@ import com.ixsaren.view.IMyRongYuView;
 public class MyRongYuModel implements IBaseModel{
 
     public void getData(Context context, int page, final IMyRongYuView myRongYuView) {
-        String url="http://www.platform-api.example:8080/platform/interface/info/myHonorList?" +
-                "token="+GApplication.getInstance().getAuthConfig().getToken()+"&"+
+        String url="http://www.platform-api.example:8080/platform/interface/info/myHonorList?" +    // token 由 HttpUtil 放在 x-auth-token 头里
                 "page_no="+page+"&page_size=10";
         HttpUtil.getClient().get(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
             @Override

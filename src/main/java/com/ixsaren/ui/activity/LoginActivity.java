@@ -101,7 +101,7 @@ public class LoginActivity extends FixedOnTopToolbarActivity<ILoginPresenter> im
     @Override
     public void success(String data) {
         // Only the string "0" counts as a successful login; any other result keeps the screen open
-        // silently.
+        // (the model has already shown the server's msg through showToast).
         if ("0".equals(data)){
             ToastUtil.getInstance().show(this, "登录成功");
             finish();

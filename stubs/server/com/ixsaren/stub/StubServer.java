@@ -100,10 +100,6 @@ public class StubServer implements HttpHandler {
             if (body.length > 0 && body[0] != '-') {    // a form body (passwords, tokens); multipart starts with "--"
                 query(new String(body, StandardCharsets.UTF_8)).forEach(p::putIfAbsent);
             }
-            String header = ex.getRequestHeaders().getFirst("x-auth-token");    // GETs and the upload send the token only here
-            if (header != null && !header.isEmpty()) {
-                p.putIfAbsent("token", header);
-            }
             String host = ex.getRequestHeaders().getFirst("Host");
             if (host == null || host.isEmpty()) {
                 host = s(seed, "host");

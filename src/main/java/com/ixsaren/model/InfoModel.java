@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixsaren.GApplication;
 import com.ixsaren.bean.User;
-import com.loopj.android.http.RequestParams;
 import com.ixsaren.http.GsonHttpResponseHandler;
 import com.ixsaren.http.JsonResponseInter;
 import com.ixsaren.http.ResponseBeanUtils;
@@ -28,6 +27,7 @@ public class InfoModel implements IBaseModel{
                          String qq, String address, String servicequyu, String servicetype,
                          final IInfoView iInfoView) {
         String url="http://www.platform-api.example:8080/platform/interface/saveUserInfo?"+
+                "token="+ GApplication.getInstance().getAuthConfig().getToken()+"&"+
                 "username="+RegisterModel.encode(username)+"&"+
                 "email="+RegisterModel.encode(email)+"&"+
                 "contry="+RegisterModel.encode(country)+"&"+
@@ -45,9 +45,7 @@ public class InfoModel implements IBaseModel{
                 "invatType="+RegisterModel.encode(servicetype)+"&"+
                 "address="+RegisterModel.encode(address)+"&"+
                 "headUrl="+RegisterModel.encode(headerurl);
-        RequestParams params = new RequestParams();    // token 放在请求体里，不进 URL
-        params.put("token", GApplication.getInstance().getAuthConfig().getToken());
-        HttpUtil.getClient().post(url, params, new GsonHttpResponseHandler(context, new JsonResponseInter() {
+        HttpUtil.getClient().post(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 try{
@@ -70,7 +68,8 @@ public class InfoModel implements IBaseModel{
     }
 
     public void getData(Context context, final IInfoView infoView) {
-        String url="http://www.platform-api.example:8080/platform/interface/getBaseUserInfo";    // token 由 HttpUtil 放在 x-auth-token 头里
+        String url="http://www.platform-api.example:8080/platform/interface/getBaseUserInfo?" +
+                "token="+GApplication.getInstance().getAuthConfig().getToken();
         HttpUtil.getClient().get(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
             @Override
             public void onSuccess(int statusCode, String response) {

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixsaren.GApplication;
 import com.ixsaren.bean.PmBean;
-import com.loopj.android.http.RequestParams;
 import com.ixsaren.http.GsonHttpResponseHandler;
 import com.ixsaren.http.JsonResponseInter;
 import com.ixsaren.http.ResponseBeanUtils;
@@ -17,11 +16,10 @@ public class MyPmModel implements IBaseModel{
 
     public void getData(final Context context,int page,final IMyPmView myPmView) {
         String url="http://www.platform-api.example:8080/platform/interface/info/myProList?" +
+                "token="+GApplication.getInstance().getAuthConfig().getToken()+"&"+
                 "page_size=10&"+
                 "page_no="+page;
-        RequestParams params = new RequestParams();    // token 放在请求体里，不进 URL
-        params.put("token", GApplication.getInstance().getAuthConfig().getToken());
-        HttpUtil.getClient().post(url, params, new GsonHttpResponseHandler(context, new JsonResponseInter() {
+        HttpUtil.getClient().post(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 Gson gson=new Gson();

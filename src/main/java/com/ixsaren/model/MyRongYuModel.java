@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixsaren.GApplication;
 import com.ixsaren.bean.RongYuBean;
 import com.ixsaren.http.GsonHttpResponseHandler;
 import com.ixsaren.http.JsonResponseInter;
@@ -18,7 +19,8 @@ import com.ixsaren.view.IMyRongYuView;
 public class MyRongYuModel implements IBaseModel{
 
     public void getData(Context context, int page, final IMyRongYuView myRongYuView) {
-        String url="http://www.platform-api.example:8080/platform/interface/info/myHonorList?" +    // token 由 HttpUtil 放在 x-auth-token 头里
+        String url="http://www.platform-api.example:8080/platform/interface/info/myHonorList?" +
+                "token="+GApplication.getInstance().getAuthConfig().getToken()+"&"+
                 "page_no="+page+"&page_size=10";
         HttpUtil.getClient().get(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
             @Override

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixsaren.GApplication;
 import com.ixsaren.bean.Pm;
-import com.loopj.android.http.RequestParams;
 import com.ixsaren.http.GsonHttpResponseHandler;
 import com.ixsaren.http.JsonResponseInter;
 import com.ixsaren.http.ResponseBeanUtils;
@@ -40,10 +39,9 @@ public class PmDetailModel implements IBaseModel{
 
     public void signUpNow(Context context,String pid,final IPmDetailView iPmDetailView) {
         String url="http://www.platform-api.example:8080/platform/interface/info/addSign?" +
+                "token="+GApplication.getInstance().getAuthConfig().getToken()+"&"+
                 "pid="+pid;
-        RequestParams params = new RequestParams();    // token 放在请求体里，不进 URL
-        params.put("token", GApplication.getInstance().getAuthConfig().getToken());
-        HttpUtil.getClient().post(url, params, new GsonHttpResponseHandler(context, new JsonResponseInter() {
+        HttpUtil.getClient().post(url, new GsonHttpResponseHandler(context, new JsonResponseInter() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 try{

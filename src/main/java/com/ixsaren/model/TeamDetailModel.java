@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixsaren.GApplication;
 import com.ixsaren.bean.Team;
-import com.loopj.android.http.RequestParams;
 import com.ixsaren.http.GsonHttpResponseHandler;
 import com.ixsaren.http.JsonResponseInter;
 import com.ixsaren.http.ResponseBeanUtils;
@@ -61,11 +60,11 @@ public class TeamDetailModel implements IBaseModel {
     public void inTeam(Context mContext, String id ,final ITeamDetailView pmDetailView) {
         String url = "http://www.backend.example:8080/platform/interface/info/addTeamService"
                 + "?pid="
-                + id;
-        RequestParams params = new RequestParams();    // token 放在请求体里，不进 URL
-        params.put("token", GApplication.getInstance().getAuthConfig().getToken());
+                + id
+                + "&token="
+                + GApplication.getInstance().getAuthConfig().getToken();
 
-        HttpUtil.getClient().post(url, params, new GsonHttpResponseHandler(mContext,
+        HttpUtil.getClient().post(url, new GsonHttpResponseHandler(mContext,
                 new JsonResponseInter() {
                     @Override
                     public void onSuccess(int statusCode, String json) {

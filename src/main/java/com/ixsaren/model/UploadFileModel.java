@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.ixsaren.GApplication;
 import com.ixsaren.util.DevLog;
 import com.ixsaren.util.HttpUtil;
 
@@ -39,7 +40,7 @@ public class UploadFileModel implements IBaseModel {
             e.printStackTrace();
         }
 
-        String url = "http://www.wmtp.example:8080" + "/file/uploadFile";    // token 由 HttpUtil 放在 x-auth-token 头里
+        String url = "http://www.wmtp.example:8080" + "/file/uploadFile?token="+ GApplication.getInstance().getAuthConfig().getToken();
         HttpUtil.getClient().post(context, url, requestParams, handler);
 
     }

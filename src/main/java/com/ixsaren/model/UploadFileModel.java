@@ -27,7 +27,7 @@ public class UploadFileModel implements IBaseModel {
                 e.printStackTrace();
             }
         }
-        String url = "http://www.wmtp.example:8080" + "PicturePost";
+        String url = "http://www.wmtp.example:8080" + "/PicturePost";
         HttpUtil.getClient().post(context, url, requestParams, handler);
 
     }

@@ -89,13 +89,15 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
 
     private void lunbo() {
         LunBoModel lunBoModel = new LunBoModel();
-        // The carousel request writes homeDatas and the page indicator dots; success assumes the
-        // list is non-empty, since it reads element 0.
+        // The carousel request writes homeDatas and the page indicator dots; success reads
+        // element 0 for the title only when the list has one.
         lunBoModel.getLunBo(getActivity(), "23d1ebd7e1fd4166bb5a7f013805a1ee", new CommonListView() {
             @Override
             public void success(CommonBean bean) {
                 homeDatas = bean.getList();
-                item_tv_title.setText(homeDatas.get(0).getName());
+                if (homeDatas != null && homeDatas.size() > 0) {
+                    item_tv_title.setText(homeDatas.get(0).getName());
+                }
                 refreshBannerView();
             }
 
@@ -110,10 +112,13 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
     private void getBanner() {
         LunBoModel lunBoModel = new LunBoModel();
         // The banner request keeps the first item for tap handling, and the image URL is the
-        // server root plus the item's picurl.
+        // server root plus the item's picurl. An empty or missing list leaves the banner unset.
         lunBoModel.getLunBo(getActivity(), "b9c5be4b400541d6bbabdb546ddd38c0", new CommonListView() {
             @Override
             public void success(CommonBean bean) {
+                if (bean.getList() == null || bean.getList().isEmpty()) {
+                    return;
+                }
                 banner = bean.getList().get(0);
                 String imgUrl = "http://www.server.example:8080" + bean.getList().get(0).getPicurl();
                 ImageLoader.getInstance().displayImage(imgUrl, iv_header_bg, ImageLoaderUtils.getInstance().initOptions());
@@ -278,7 +283,7 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
             // A refresh replaces the list and re-sets the adapter, while a load-more appends to
             // datas. The refresh indicator is stopped even when bean is null.
             if (isRefresh) {
-                datas = bean.getList();
+                datas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                 adapter.setList(datas);
                 listView.setAdapter(adapter);
             } else {
@@ -334,7 +339,11 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position includes the list's own refresh header and the added header view, so 2 is
-        // subtracted to get the data index; tapping a header gives a negative index.
+        // subtracted to get the data index; taps on the header rows or the pull-up footer row
+        // open nothing.
+        if (position < 2 || position - 2 >= datas.size()) {
+            return;
+        }
         Common bean = datas.get(position - 2);
         Intent intent = new Intent();
         intent.putExtra("id", bean.getId());

@@ -116,10 +116,12 @@ public class TodayTaoPuFragment extends BaseFragment<CommonListPresenter> implem
         new LunBoModel().getLunBo(getActivity(), "fe49001e1927487eb96f82c7821a81d3", new CommonListView() {
             @Override
             public void success(CommonBean bean) {
-                // The title is read from element 0 before the non-empty check in showHomeDatas, so
-                // an empty list throws here.
+                // The title is read from element 0 only when the list has one; an empty or missing
+                // list leaves the carousel unshown.
                 homeDatas = bean.getList();
-                item_tv_title.setText(homeDatas.get(0).getName());
+                if (homeDatas != null && homeDatas.size() > 0) {
+                    item_tv_title.setText(homeDatas.get(0).getName());
+                }
                 showHomeDatas();
             }
 
@@ -223,8 +225,11 @@ public class TodayTaoPuFragment extends BaseFragment<CommonListPresenter> implem
         new LunBoModel().getLunBo(getActivity(), "91f6da2133a44d199382b72e5bf76560", new CommonListView() {
             @Override
             public void success(CommonBean bean) {
-                // Only the first entry of the list is used as the header banner. An empty list
-                // throws here.
+                // Only the first entry of the list is used as the header banner. An empty or
+                // missing list leaves the banner unset.
+                if (bean.getList() == null || bean.getList().isEmpty()) {
+                    return;
+                }
                 banner = bean.getList().get(0);
                 // The server returns a relative picture path, which is prefixed with the image
                 // host.
@@ -414,7 +419,10 @@ public class TodayTaoPuFragment extends BaseFragment<CommonListPresenter> implem
         // Offset of 2 skips rows that precede the data in the refreshable ListView: the
         // pull-to-refresh loading header and the added header view. For example, tapping the first
         // news row gives position 2 and reads datas.get(0). Adding or removing a header changes
-        // this offset.
+        // this offset. Taps on the header rows or the pull-up footer row open nothing.
+        if (position < 2 || position - 2 >= datas.size()) {
+            return;
+        }
         Common bean = datas.get(position - 2);
         Intent intent = new Intent();
         intent.putExtra("id", bean.getId());
@@ -429,9 +437,9 @@ public class TodayTaoPuFragment extends BaseFragment<CommonListPresenter> implem
             // changes between pages.
             totalPages = bean.getMaxPage();
             if (isRefresh) {
-                // A refresh replaces the list object, and setAdapter is called again so the list
-                // scrolls back to the top.
-                datas = bean.getList();
+                // A refresh replaces the list object (an empty one when the reply has no list),
+                // and setAdapter is called again so the list scrolls back to the top.
+                datas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                 adapter.setList(datas);
                 listView.setAdapter(adapter);
             } else {

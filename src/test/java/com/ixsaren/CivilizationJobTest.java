@@ -23,7 +23,11 @@ import org.robolectric.Shadows;
 
 import it.sephiroth.android.library.widget.HListView;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Jobs 4 and 5: the 网上文明课堂 tab and the 文明村 / 文明单位 / 文明小区 screens its tiles open. */
 public class CivilizationJobTest extends AppTestBase {
@@ -42,6 +46,10 @@ public class CivilizationJobTest extends AppTestBase {
 
         list.getRefreshableView().performItemClick(null, 3, 0);
         assertEquals("wz02", next(main, NewsDetailActivity.class).getIntent().getStringExtra("id"));
+        // the header rows and the pull-up footer row open nothing
+        list.getRefreshableView().performItemClick(null, 1, 0);
+        list.getRefreshableView().performItemClick(null, 5, 0);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
 
         view.findViewById(R.id.linear_zhen).performClick();
         assertEquals("07352399083b40c29df5b10394dedd21",
@@ -56,6 +64,24 @@ public class CivilizationJobTest extends AppTestBase {
             return Shadows.shadowOf(main).peekNextStartedActivity() != null;
         });
         assertEquals("wz03", next(main, NewsDetailActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void emptyCarouselAndBannerNoRows() throws Throwable {
+        List<String> answered = new CopyOnWriteArrayList<>();
+        NewsJobTest.oddReplies("23d1ebd7|b9c5be4b|8b0a20a6", answered, () -> {
+            MainActivity main = start(MainActivity.class);
+            click(main, R.id.main_btn_destination);
+            CivilizationOnlineFragment tab = fragment(main, CivilizationOnlineFragment.class);
+            waitFor(() -> answered.size() == 3);
+            settle();
+            tab.onPullUpToRefresh(tab.listView);
+            waitFor(() -> answered.size() == 4);
+            settle();
+            assertEquals(0, rows(tab.listView).getCount());
+            tab.getView().findViewById(R.id.header_top_bg).performClick();
+            assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        });
     }
 
     @Test

@@ -118,8 +118,10 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
             public void success(CommonBean bean) {
                 homeDatas = bean.getList();
                 // The title shows the first slide's name before the pager is filled. This matches
-                // the checked first dot that addView sets.
-                item_tv_title.setText(homeDatas.get(0).getName());
+                // the checked first dot that addView sets. An empty or missing list shows nothing.
+                if (homeDatas != null && homeDatas.size() > 0) {
+                    item_tv_title.setText(homeDatas.get(0).getName());
+                }
                 showHomeBanner();
             }
 
@@ -134,8 +136,11 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
         new LunBoModel().getLunBo(getActivity(), "c80c426dbc90470fa8d3976fd6963f64", new CommonListView() {
             @Override
             public void success(CommonBean bean) {
-                // The banner stays null until this reply arrives, and onClick ignores taps until
-                // then.
+                // The banner stays null until this reply arrives with an entry, and onClick ignores
+                // taps until then.
+                if (bean.getList() == null || bean.getList().isEmpty()) {
+                    return;
+                }
                 banner = bean.getList().get(0);
                 ImageLoader.getInstance().displayImage("http://img.example:8080" + bean.getList().get(0).getPicurl(), iv_bg, ImageLoaderUtils.getInstance().initOptions());
             }
@@ -261,7 +266,7 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
     private void showHomeBanner2() {
         if (homeDatas2 != null) {
             if (homeDatas2.size() > 0) {
-                addView(homeDatas2.size());
+                addView2(homeDatas2.size());
                 topAdapter2.setList(homeDatas2);
                 pager2.setAdapter(topAdapter2);
                 pager2.setInterval(2000);
@@ -287,7 +292,7 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
     }
 
     private void setOnPageChange2() {
-        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager2.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -295,15 +300,15 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
 
             @Override
             public void onPageSelected(int i) {
-                if (homeDatas.size() != 0) {
-                    int pos = topAdapter.getPosition(i);
-                    item_tv_title.setText(homeDatas.get(pos).getName());
+                if (homeDatas2.size() != 0) {
+                    int pos = topAdapter2.getPosition(i);
+                    item_tv_title2.setText(homeDatas2.get(pos).getName());
                     // 被选中的位置一个背景颜色
-                    for (int j = 0; j < homeDatas.size(); j++) {
+                    for (int j = 0; j < homeDatas2.size(); j++) {
                         if (j == pos) {
-                            tips[j].setImageResource(R.mipmap.trip_icon_index_circle_checked);
+                            tips2[j].setImageResource(R.mipmap.trip_icon_index_circle_checked);
                         } else {
-                            tips[j].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
+                            tips2[j].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
                         }
                     }
                 }
@@ -369,7 +374,10 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The list's positions include two header rows ahead of the first data row, so position 2
-        // maps to datas[0].
+        // maps to datas[0]. Taps on the header rows or the pull-up footer row open nothing.
+        if (i < 2 || i - 2 >= datas.size()) {
+            return;
+        }
         Common banner = datas.get(i-2);
         ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, banner.getId(), banner.getType());
     }
@@ -406,7 +414,7 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
             // A pull-down refresh replaces the list and reattaches the adapter. Loading more
             // appends to the same list and only notifies the adapter.
             if (isRefresh) {
-                datas = bean.getList();
+                datas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                 adapter.setList(datas);
                 listView.setAdapter(adapter);
             } else {

@@ -13,6 +13,9 @@ import com.ixsaren.ui.activity.NewsDetailActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -58,5 +61,27 @@ public class UnderAgeJobTest extends AppTestBase {
 
         list.performItemClick(null, first + 2, 0);
         assertEquals("wc03", next(main, NewsDetailActivity.class).getIntent().getStringExtra("id"));
+        // the header rows and the pull-up footer row open nothing
+        list.performItemClick(null, first - 1, 0);
+        list.performItemClick(null, first + 3, 0);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyCarouselAndBannerNoRows() throws Throwable {
+        List<String> answered = new CopyOnWriteArrayList<>();
+        NewsJobTest.oddReplies("d16b6621|c80c426d|d6acde7d", answered, () -> {
+            MainActivity main = start(MainActivity.class);
+            click(main, R.id.main_btn_underage);
+            UnderAgeFragment tab = (UnderAgeFragment) TabsJobTest.shown(main);
+            PullToRefreshListView pull = tab.getView().findViewById(R.id.listView);
+            waitFor(() -> answered.size() == 3);
+            settle();
+            tab.onPullUpToRefresh(pull);
+            waitFor(() -> answered.size() == 4);
+            settle();
+            ListView list = pull.getRefreshableView();
+            assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
+        });
     }
 }

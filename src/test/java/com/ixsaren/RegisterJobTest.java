@@ -10,6 +10,8 @@ import com.ixsaren.ui.activity.RegisterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
 import kankan.wheel.widget.WheelView;
 
 import static com.ixsaren.SignUpJobTest.text;
@@ -46,12 +48,17 @@ public class RegisterJobTest extends AppTestBase {
         confirm(open(reg, R.id.register_tv_jiguang));
         assertEquals("上海市上海市黄浦区", text(reg, R.id.register_tv_jiguang));
         click(reg, R.id.addcustomer_rb_juece_no);
+        // the picker opens on today, and offers the years from 1970
+        Calendar today = Calendar.getInstance();
+        confirm(open(reg, R.id.register_tv_birthday));
+        assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH),
+                text(reg, R.id.register_tv_birthday));
         Dialog birthday = open(reg, R.id.register_tv_birthday);
-        spin(birthday, R.id.id_year, 2);
+        spin(birthday, R.id.id_year, 25);
         spin(birthday, R.id.id_month, 2);
         spin(birthday, R.id.id_day, 4);
         confirm(birthday);
-        assertEquals("2015-3-5", text(reg, R.id.register_tv_birthday));
+        assertEquals("1995-3-5", text(reg, R.id.register_tv_birthday));
         choose(reg, R.id.register_tv_zhengzhimianmao, 1);
         choose(reg, R.id.register_tv_minzu, 1);
         assertEquals("蒙古族", text(reg, R.id.register_tv_minzu));
@@ -78,7 +85,7 @@ public class RegisterJobTest extends AppTestBase {
         User user = GApplication.getInstance().userdb.getUserInfo();
         assertEquals("李四", user.getRealyname());
         assertEquals("1", user.getGender());
-        assertEquals("2015-3-5", user.getUboth());
+        assertEquals("1995-3-5", user.getUboth());
         assertEquals("蒙古族", user.getUbation());
         assertEquals("上海市上海市黄浦区", user.getPlaceoforigin());
         assertEquals("护照", user.getCardtype_name());

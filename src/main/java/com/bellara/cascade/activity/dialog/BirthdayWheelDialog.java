@@ -104,9 +104,9 @@ public class BirthdayWheelDialog extends Dialog implements OnWheelChangedListene
         });
 
         this.yearWheel.setViewAdapter(new ArrayWheelAdapter<String>(context, yearContent));
-        // The year index is counted from 2013, the first entry of yearContent, so a current year
-        // of 2018 selects index 5; the list only covers 2013 to 2022.
-        this.yearWheel.setCurrentItem(curYear - 2013);//初始化时显示的数据，以systime为基准
+        // The year index is counted from minYear, the first entry of yearContent, so a current
+        // year of 2018 selects index 48; the list covers minYear to the current year.
+        this.yearWheel.setCurrentItem(curYear - minYear);//初始化时显示的数据，以systime为基准
         this.yearWheel.setCyclic(true); //可循环滚动
         this.yearWheel.setInterpolator(new android.view.animation.AnticipateOvershootInterpolator());//滚动动画
         this.yearWheel.setVisibleItems(7);  //显示条目
@@ -159,10 +159,10 @@ public class BirthdayWheelDialog extends Dialog implements OnWheelChangedListene
     }
 
     public void initContent() {
-        // Ten years starting at 2013, giving "2013" to "2022".
-        yearContent = new String[10];
+        // The years from minYear to the current one, giving "1970" to, say, "2024".
+        yearContent = new String[Calendar.getInstance().get(Calendar.YEAR) - minYear + 1];
         for (int i = 0; i < yearContent.length; i++) {
-            yearContent[i] = String.valueOf(i + 2013);
+            yearContent[i] = String.valueOf(i + minYear);
         }
         monthContent = new String[12];
         for (int i = 0; i < monthContent.length; i++) {

@@ -33,8 +33,7 @@ public class IndexSplendidAdapter extends RecyclingPagerAdapter {
     }
 
     /**
-     * Logs the new size on every set. Setting an empty list makes getPosition divide by zero on
-     * the next page request.
+     * Logs the new size on every set. An empty list gives the pager no pages to request.
      */
     public void setList(List<Common> list) {
         this.datas = list;
@@ -43,8 +42,9 @@ public class IndexSplendidAdapter extends RecyclingPagerAdapter {
 
     @Override
     public int getCount() {
-        // Pages wrap around endlessly; getPosition maps them back onto the list
-        return Integer.MAX_VALUE;
+        // Pages wrap around endlessly; getPosition maps them back onto the list. An empty list
+        // has no pages.
+        return datas.size() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     /**

@@ -149,8 +149,9 @@ public class CompanyFragment extends BaseFragment<CommonListPresenter> implement
         if (bean != null) {
             totalPages = bean.getMaxPage();
             if (isRefresh) {
-                // Adopts the bean's own list as datas, so later appends go into that list.
-                datas = bean.getList();
+                // Adopts the bean's own list as datas (an empty one when the reply has no list),
+                // so later appends go into that list.
+                datas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                 adapter.setList(datas);
                 listView.setAdapter(adapter);
             } else{

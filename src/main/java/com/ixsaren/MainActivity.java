@@ -57,11 +57,20 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Static reference to the live activity, replaced each time onCreate runs.
+        // Static reference to the live activity, replaced each time onCreate runs and cleared
+        // when it is destroyed.
         instance = this;
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         initFragment();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 

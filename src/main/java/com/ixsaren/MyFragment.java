@@ -93,6 +93,9 @@ public class MyFragment extends BaseFragment<IBasePresenter> implements IBaseVie
             user = GApplication.getInstance().userdb.getUserInfo();
             ImageLoader.getInstance().displayImage(user.getHeadurl(), iv_icon, ImageLoaderUtils.getInstance().initOptions());
             tv_name.setText(user.getUsername());
+        } else {
+            ImageLoader.getInstance().displayImage("http://cdnq.duitang.com/uploads/item/201504/15/20150415H0546_YGatC.thumb.224_0.jpeg", iv_icon, ImageLoaderUtils.getInstance().initOptions());
+            tv_name.setText("");
         }
 
     }

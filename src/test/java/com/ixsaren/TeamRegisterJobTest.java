@@ -42,7 +42,7 @@ public class TeamRegisterJobTest extends AppTestBase {
         type(reg, R.id.team_et_xiangxidizhi, "武威路1号");
         type(reg, R.id.team_et_youbian, "200333");
         Dialog date = open(reg, R.id.team_tv_chengliriqi);
-        spin(date, R.id.id_year, 1);
+        spin(date, R.id.id_year, 44);
         spin(date, R.id.id_month, 5);
         spin(date, R.id.id_day, 9);
         confirm(date);

@@ -17,13 +17,22 @@ import com.ixsaren.ui.activity.NewsDetailActivity;
 import com.ixsaren.ui.activity.WenMingCunActivity;
 import com.ixsaren.ui.activity.WenMingDanweiActivity;
 import com.ixsaren.ui.activity.WenMingXiaoQuActivity;
+import com.ixsaren.util.HttpUtil;
 
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.HttpResponseInterceptor;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 import it.sephiroth.android.library.widget.HListView;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Jobs 4 and 5: the 网上文明课堂 tab and the 文明村 / 文明单位 / 文明小区 screens its tiles open. */
 public class CivilizationJobTest extends AppTestBase {
@@ -103,6 +112,19 @@ public class CivilizationJobTest extends AppTestBase {
         pullDown(xiaoqu, xiaoquList);
     }
 
+    @Test
+    public void noBannerAndNoRows() throws Exception {
+        answer("searchLink", "{\"list\":[],\"maxPage\":1}");
+        answer("searchArticleList", "{\"maxPage\":2}");
+        try {
+            emptyList(start(WenMingCunActivity.class), R.id.listView, 1);
+            emptyList(start(WenMingDanweiActivity.class), R.id.listView, 1);
+            emptyList(start(WenMingXiaoQuActivity.class), R.id.listView, 1);
+        } finally {
+            plainAnswers();
+        }
+    }
+
     /** Taps the header image until the banner's answer has landed; it opens that article. */
     private static void bannerOpens(Activity screen, int id, String article) throws Exception {
         waitFor(() -> {
@@ -142,6 +164,50 @@ public class CivilizationJobTest extends AppTestBase {
         settle();
         assertEquals("没有更多了！", toast());
         assertEquals(before, rows(list).getCount());
+    }
+
+    // The request each client thread is on: the client's shared context can hold another's.
+    private static final ThreadLocal<String> ASKED = new ThreadLocal<>();
+    private static final Map<String, String> ODD = new ConcurrentHashMap<>();
+    private static final HttpRequestInterceptor ASK = (request, ctx) -> ASKED.set(request.getRequestLine().getUri());
+    private static final HttpResponseInterceptor ANSWER = (response, ctx) -> {
+        for (Map.Entry<String, String> odd : ODD.entrySet()) {
+            if (ASKED.get().contains(odd.getKey())) {
+                response.getEntity().consumeContent();
+                response.setEntity(new StringEntity("{\"code\":\"0\",\"msg\":\"\",\"data\":" + odd.getValue() + "}", "UTF-8"));
+            }
+        }
+    };
+
+    /** Until plainAnswers(), the server's answers on paths holding path carry data instead. */
+    static void answer(String path, String data) {
+        DefaultHttpClient client = (DefaultHttpClient) HttpUtil.getClient().getHttpClient();
+        if (ODD.isEmpty()) {
+            client.addRequestInterceptor(ASK);
+            client.addResponseInterceptor(ANSWER);
+        }
+        ODD.put(path, data);
+    }
+
+    static void plainAnswers() {
+        DefaultHttpClient client = (DefaultHttpClient) HttpUtil.getClient().getHttpClient();
+        client.removeRequestInterceptorByClass(ASK.getClass());
+        client.removeResponseInterceptorByClass(ANSWER.getClass());
+        ODD.clear();
+    }
+
+    /** A list answered without rows shows none, nor after a pull up; a tap on its header row (if > 0) opens nothing. */
+    @SuppressWarnings("unchecked")
+    static void emptyList(Activity screen, int listId, int headerRow) throws Exception {
+        PullToRefreshListView list = (PullToRefreshListView) screen.findViewById(listId);
+        waitFor(() -> rows(list) != null);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) screen).onPullUpToRefresh(list);
+        settle();
+        assertEquals(0, rows(list).getCount());
+        if (headerRow > 0) {
+            list.getRefreshableView().performItemClick(null, headerRow, 0);
+        }
+        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
     }
 
     /** A pull down, released as a finger does, loads page 1 again: the adapter is set anew, the header goes. */

@@ -106,4 +106,14 @@ public class MyRecordsJobTest extends AppTestBase {
         assertEquals("", text(rewards.getWindow().getDecorView(), R.id.tv_time_name));
         assertNull(((ListView) rewards.findViewById(R.id.listView)).getAdapter());
     }
+
+    @Test
+    public void honoursAnsweredWithoutRows() throws Exception {
+        CivilizationJobTest.answer("myHonorList", "{\"maxPage\":2}");
+        try {
+            CivilizationJobTest.emptyList(start(MyRongYuActivity.class), R.id.listView, 0);
+        } finally {
+            CivilizationJobTest.plainAnswers();
+        }
+    }
 }

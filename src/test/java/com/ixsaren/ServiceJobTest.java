@@ -21,7 +21,10 @@ import org.junit.Test;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import static com.ixsaren.CivilizationJobTest.answer;
+import static com.ixsaren.CivilizationJobTest.emptyList;
 import static com.ixsaren.CivilizationJobTest.fragment;
+import static com.ixsaren.CivilizationJobTest.plainAnswers;
 import static com.ixsaren.CivilizationJobTest.pullDown;
 import static com.ixsaren.CivilizationJobTest.pullUpAtLastPage;
 import static com.ixsaren.CivilizationJobTest.rows;
@@ -90,6 +93,20 @@ public class ServiceJobTest extends AppTestBase {
         asked.removeIf(uri -> !uri.contains("channel_id=2b8d2154402a4e66a42383e3f76017fc"));
         assertEquals(2, asked.size());
         assertTrue(asked.toString(), asked.stream().allMatch(uri -> uri.contains("page_no=1&")));
+    }
+
+    @Test
+    public void listsAnsweredWithoutRows() throws Exception {
+        answer("searchArticleList", "{\"maxPage\":2}");
+        answer("searchTeamList", "{\"maxPage\":2}");
+        answer("searchProList", "{\"maxPage\":2}");
+        try {
+            emptyList(start(PinPaiActivity.class), R.id.listView, 0);
+            emptyList(start(TeamActivity.class), R.id.listview, 1);
+            emptyList(start(PmActivity.class), R.id.listview, 1);
+        } finally {
+            plainAnswers();
+        }
     }
 
     /** The list shows its channel (one page of 2 or 3 rows); pull up finds no more, pull down reloads. */

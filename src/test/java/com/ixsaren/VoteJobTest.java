@@ -12,11 +12,15 @@ import com.ixsaren.ui.activity.TouPiaoActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import static com.ixsaren.CivilizationJobTest.answer;
+import static com.ixsaren.CivilizationJobTest.emptyList;
 import static com.ixsaren.CivilizationJobTest.fragment;
+import static com.ixsaren.CivilizationJobTest.plainAnswers;
 import static com.ixsaren.CivilizationJobTest.pullUpAtLastPage;
 import static com.ixsaren.CivilizationJobTest.rows;
 import static com.ixsaren.CivilizationJobTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Job 10: the vote image on the 志工服务 tab, the 好人好事 list, voting when logged in. */
 public class VoteJobTest extends AppTestBase {
@@ -61,5 +65,19 @@ public class VoteJobTest extends AppTestBase {
         String token = GApplication.getInstance().getAuthConfig().getToken();
         assertEquals("http://www.vote-host.example:8080/article/details?id=hr05&token=" + token,
                 Shadows.shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        // a tap on the header row beside the tabs is not a row
+        list.getRefreshableView().performItemClick(null, 1, 0);
+        assertNull(Shadows.shadowOf(vote).getNextStartedActivity());
+    }
+
+    @Test
+    public void aChannelAnsweredWithoutRows() throws Exception {
+        answer("searchArticleList", "{\"maxPage\":2}");
+        try {
+            emptyList(start(HorenHaoShiActivity.class), R.id.gridview, 0);
+        } finally {
+            plainAnswers();
+        }
     }
 }

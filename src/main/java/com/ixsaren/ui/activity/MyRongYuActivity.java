@@ -146,8 +146,8 @@ public class MyRongYuActivity extends FixedOnTopToolbarActivity<IMyRongYuPresent
         if (bean != null) {
             totalPages = bean.getMaxPage();
             if (isRefresh) {
-                // A refresh replaces datas with the bean's own list, which may be null.
-                datas = bean.getList();
+                // A refresh replaces datas with the bean's own list, or an empty one when it is null.
+                datas = bean.getList() != null ? bean.getList() : new ArrayList<RongYu>();
                 adapter.setList(datas);
                 listView.setAdapter(adapter);
 

@@ -75,8 +75,8 @@ public class PinPaiActivity extends FixedOnTopToolbarActivity<IPinPaiPresenter> 
                 if (bean != null) {
                     totalPages = bean.getMaxPage();
                     if (isRefresh) {
-                        // On refresh, datas becomes the bean's list, which may be null.
-                        datas = bean.getList();
+                        // On refresh, datas becomes the bean's list, or an empty one when it is null.
+                        datas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                         adapter.setList(datas);
                         listView.setAdapter(adapter);
                     } else {

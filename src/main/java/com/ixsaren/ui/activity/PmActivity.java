@@ -166,7 +166,10 @@ public class PmActivity extends FixedOnTopToolbarActivity<IPmPresenter> implemen
 		Intent intent = new Intent();
 		// The list has a header view (pm_header) and the pull-to-refresh view adds its own header
 		// row, so list positions are offset by 2 from indexes into datas: position 2 maps to
-		// datas.get(0).
+		// datas.get(0). A tap on the pm_header row is not a project.
+		if (position < 2) {
+			return;
+		}
 		intent.putExtra("id", datas.get(position - 2).getId());
 		intent.setClass(this, PmDetailActivity.class);
 		startActivity(intent);
@@ -182,8 +185,8 @@ public class PmActivity extends FixedOnTopToolbarActivity<IPmPresenter> implemen
 			if (isRefresh) {
 				// A refresh replaces datas with the server list and re-sets the adapter; a
 				// load-more appends, so isRefresh must match the request that produced this
-				// result.
-				datas = bean.getList();
+				// result. A null list is taken as an empty one.
+				datas = bean.getList() != null ? bean.getList() : new ArrayList<Pm>();
 				adapter.setList(datas);
 				gridView.setAdapter(adapter);
 			} else {

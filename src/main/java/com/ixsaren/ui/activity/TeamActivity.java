@@ -202,8 +202,10 @@ public class TeamActivity extends FixedOnTopToolbarActivity<ITeamPresenter>
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // positions include the pull-to-refresh header and the banner header
         Intent intent = new Intent();
-        // The 2 offset covers both headers (see line 243). Tapping the banner header yields a
-        // negative index and is not guarded here.
+        // The 2 offset covers both headers; a tap on the banner header row is not a team.
+        if (position < 2) {
+            return;
+        }
         intent.putExtra("id", datas.get(position - 2).getId());
         intent.setClass(this, TeamDetailActivity.class);
         startActivity(intent);
@@ -215,9 +217,9 @@ public class TeamActivity extends FixedOnTopToolbarActivity<ITeamPresenter>
         if (bean != null) {
             totalPages = bean.getMaxPage();
             if (isRefresh) {
-                // On refresh the list is replaced by the bean's own list, which later page loads
-                // then append to. If that list is null, the next append throws.
-                datas = bean.getList();
+                // On refresh the list is replaced by the bean's own list (an empty one when it is
+                // null), which later page loads then append to.
+                datas = bean.getList() != null ? bean.getList() : new ArrayList<Team>();
                 adapter.setList(datas);
                 // Setting the adapter again on every refresh rebinds the list from scratch.
                 gridView.setAdapter(adapter);

@@ -69,11 +69,13 @@ public class WenMingCunActivity extends FixedOnTopToolbarActivity<CommonListPres
         model.getLunBo(this, "006348e295eb41f991e8bfbbc427fd5f", new CommonListView() {
             @Override
             public void success(CommonBean bean) {
-                // Only the first carousel item is used; an empty or missing list fails here.
-                banner = bean.getList().get(0);
-                // The picture path from the response is appended to a fixed server address to form
-                // the image URL.
-                ImageLoader.getInstance().displayImage("http://www.content-server.example:8080" + bean.getList().get(0).getPicurl(), iv_bg, ImageLoaderUtils.getInstance().initOptions());
+                // Only the first carousel item is used; an empty or missing list leaves banner null.
+                if (bean.getList() != null && bean.getList().size() > 0) {
+                    banner = bean.getList().get(0);
+                    // The picture path from the response is appended to a fixed server address to
+                    // form the image URL.
+                    ImageLoader.getInstance().displayImage("http://www.content-server.example:8080" + bean.getList().get(0).getPicurl(), iv_bg, ImageLoaderUtils.getInstance().initOptions());
+                }
             }
 
             @Override
@@ -204,7 +206,11 @@ public class WenMingCunActivity extends FixedOnTopToolbarActivity<CommonListPres
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position includes the pull-to-refresh header and the inflated header, so subtracting
-        // 2 gives the data index; e.g. the first row arrives as position 2 and maps to datas[0].
+        // 2 gives the data index; e.g. the first row arrives as position 2 and maps to datas[0]. A
+        // tap on the inflated header is not a row.
+        if (position < 2) {
+            return;
+        }
         Common banner = datas.get(position - 2);
         ActivityUtil.getInstance().leftToRightActivity(this, NewsDetailActivity.class, banner.getId(), banner.getType());
     }
@@ -220,9 +226,9 @@ public class WenMingCunActivity extends FixedOnTopToolbarActivity<CommonListPres
         if(null!=bean){
             totalPages = bean.getMaxPage();
             if(isRefresh){
-                // A refresh replaces the list with the response's list and sets the adapter again;
-                // a null list is not checked here, unlike the load-more branch.
-                datas = bean.getList();
+                // A refresh replaces the list with the response's list (an empty one when it is
+                // null) and sets the adapter again.
+                datas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                 adapter.setList(datas);
                 gridView.setAdapter(adapter);
             }else{

@@ -91,10 +91,10 @@ public class WenMingDanweiActivity extends FixedOnTopToolbarActivity<CommonListP
                 0, new CommonListView() {
             @Override
             public void success(CommonBean bean) {
-                hDatas = bean.getList();
+                hDatas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                 // hDatas and the adapter get the same list, so a strip click at position N opens
                 // the item shown at N.
-                bgAdapter.setList(bean.getList());
+                bgAdapter.setList(hDatas);
                 hListView.setAdapter(bgAdapter);
             }
 
@@ -110,11 +110,13 @@ public class WenMingDanweiActivity extends FixedOnTopToolbarActivity<CommonListP
                 new CommonListView() {
                     @Override
                     public void success(CommonBean bean) {
-                        // Assumes at least one banner item. An empty list throws here, and banner
-                        // stays null, so header taps do nothing.
-                        banner = bean.getList().get(0);
-                        ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getList().get(0).getPicurl(),
-                                iv_bg, ImageLoaderUtils.getInstance().initOptions());
+                        // An empty or missing banner list leaves banner null, so header taps do
+                        // nothing.
+                        if (bean.getList() != null && bean.getList().size() > 0) {
+                            banner = bean.getList().get(0);
+                            ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getList().get(0).getPicurl(),
+                                    iv_bg, ImageLoaderUtils.getInstance().initOptions());
+                        }
                     }
 
                     @Override
@@ -192,8 +194,11 @@ public class WenMingDanweiActivity extends FixedOnTopToolbarActivity<CommonListP
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Positions count the two header rows, so data row 0 is position 2. Tapping a header row
-        // gives a negative index and throws.
+        // Positions count the two header rows, so data row 0 is position 2. A tap on the custom
+        // header row is not a row.
+        if (position < 2) {
+            return;
+        }
         Common banner = datas.get(position - 2);
         ActivityUtil.getInstance().leftToRightActivity(this, NewsDetailActivity.class, banner.getId(),
                 banner.getType());
@@ -206,15 +211,17 @@ public class WenMingDanweiActivity extends FixedOnTopToolbarActivity<CommonListP
         if (bean != null) {
             totalPages = bean.getMaxPage();
             if (isRefresh) {
-                // On refresh, datas takes the response list itself. A later addAll then modifies
-                // that same list, not a copy.
-                datas = bean.getList();
+                // On refresh, datas takes the response list itself (an empty one when it is null).
+                // A later addAll then modifies that same list, not a copy.
+                datas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                 adapter.setList(datas);
                 // Setting the adapter again, rather than notifying it, rebuilds the list and
                 // scrolls back to the top.
                 gridView.setAdapter(adapter);
             } else {
-                datas.addAll(bean.getList());
+                if (bean.getList() != null) {
+                    datas.addAll(bean.getList());
+                }
                 adapter.setList(datas);
                 adapter.notifyDataSetChanged();
             }

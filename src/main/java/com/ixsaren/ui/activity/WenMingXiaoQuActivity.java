@@ -81,11 +81,12 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
                 new CommonListView() {
                     @Override
                     public void success(CommonBean bean) {
-                        // Assumes a non-empty banner list. With an empty list this throws and
-                        // banner stays null.
-                        banner = bean.getList().get(0);
-                        ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getList().get(0).getPicurl(),
-                                iv_bg, ImageLoaderUtils.getInstance().initOptions());
+                        // An empty or missing banner list leaves banner null.
+                        if (bean.getList() != null && bean.getList().size() > 0) {
+                            banner = bean.getList().get(0);
+                            ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getList().get(0).getPicurl(),
+                                    iv_bg, ImageLoaderUtils.getInstance().initOptions());
+                        }
                     }
 
                     @Override
@@ -172,7 +173,10 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Subtracts the two header rows. A tap on a header row gives a negative index and throws.
+        // Subtracts the two header rows. A tap on the tab header row is not a row.
+        if (position < 2) {
+            return;
+        }
         Common banner = datas.get(position - 2);
         ActivityUtil.getInstance().leftToRightActivity(this, NewsDetailActivity.class, banner.getId(),
                 banner.getType());
@@ -184,11 +188,13 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
         if (bean != null) {
             totalPages = bean.getMaxPage();
             if (isRefresh) {
-                datas = bean.getList();
+                datas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                 adapter.setList(datas);
                 gridView.setAdapter(adapter);
             } else {
-                datas.addAll(bean.getList());
+                if (bean.getList() != null) {
+                    datas.addAll(bean.getList());
+                }
                 adapter.setList(datas);
                 adapter.notifyDataSetChanged();
             }

@@ -105,6 +105,10 @@ public class ProfileJobTest extends AppTestBase {
         click(again, R.id.info_circle_icon);
         ShadowActivity shadow = shadowOf(again);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadow.getLastRequestedPermission().requestedPermissions[0]);
+        // refused: the last screen asked for stays the permission request, no picker
+        again.onRequestPermissionsResult(1000, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(1000, shadow.getNextStartedActivityForResult().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         again.onRequestPermissionsResult(1000, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});

@@ -355,8 +355,8 @@ public class InfoActivity extends FixedOnTopToolbarActivity<IInfoPresenter> impl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Opens the picker on any result for request 1000 without checking grantResults.
-        if (requestCode == 1000) {
+        // Opens the picker for request 1000 only when the storage read permission was granted.
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             toph(true, true, true, 1, 4);
         }
     }

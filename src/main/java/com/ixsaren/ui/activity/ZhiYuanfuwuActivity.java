@@ -122,6 +122,8 @@ public class ZhiYuanfuwuActivity extends FixedOnTopToolbarActivity<IServicePrese
 		linear_zhandian.setOnClickListener(this);
 		tv_gonggao.setOnClickListener(this);
 		iv_toupiao.setOnClickListener(this);
+		listview_middle.setOnItemClickListener(this);
+		listview_buttom.setOnItemClickListener(this);
 	}
 
 	private void initHomeData() {

@@ -46,6 +46,7 @@ public class ImageActivity extends FixedOnTopToolbarActivity<IBasePresenter> imp
             // held in memory at full size.
             InputStream is = getAssets().open("service_time_goods.png");  //拿到输入流
             Bitmap bitmap = BitmapFactory.decodeStream(is); //拿到bitmap
+            is.close();
             photoView.setImageBitmap(bitmap);   //显示bitmap
         } catch (IOException e) {
             e.printStackTrace();

@@ -139,8 +139,7 @@ public class WeichengNianjiaoyuActivity extends FixedOnTopToolbarActivity<IUnder
 
         //底部滚动图片处理
         pager2 = (AutoScrollViewPager) headerView.findViewById(R.id.trip_index_viewpager2);
-        // setOnPageChange2() attaches its listener to the first pager, replacing the one set just
-        // above; the second pager gets none.
+        // setOnPageChange2() attaches the second pager's own listener, for its own dots.
         setOnPageChange2();
         lienar_circle2 = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle2);
         rel_bg2 = (RelativeLayout) headerView.findViewById(R.id.header_rel_bg2);
@@ -255,7 +254,7 @@ public class WeichengNianjiaoyuActivity extends FixedOnTopToolbarActivity<IUnder
             pager2.startAutoScroll();
         } else {
             //广告圆点
-            addView(homeDatas2.size());
+            addView2(homeDatas2.size());
             topAdapter2.setList(homeDatas2);
             pager2.setAdapter(topAdapter2);
             pager2.setInterval(2000);
@@ -281,7 +280,7 @@ public class WeichengNianjiaoyuActivity extends FixedOnTopToolbarActivity<IUnder
     }
 
     private void setOnPageChange2() {
-        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager2.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
 
@@ -289,15 +288,15 @@ public class WeichengNianjiaoyuActivity extends FixedOnTopToolbarActivity<IUnder
 
             @Override
             public void onPageSelected(int position) {
-                if (homeDatas.size() == 0) {
+                if (homeDatas2.size() == 0) {
                     return;
                 }
-                int pos = topAdapter.getPosition(position);
-                for (int i = 0; i < homeDatas.size(); i++) {
+                int pos = topAdapter2.getPosition(position);
+                for (int i = 0; i < homeDatas2.size(); i++) {
                     if (i == pos) {
-                        tips[i].setImageResource(R.mipmap.trip_icon_index_circle_checked);
+                        tips2[i].setImageResource(R.mipmap.trip_icon_index_circle_checked);
                     } else {
-                        tips[i].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
+                        tips2[i].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
                     }
                 }
             }

@@ -24,10 +24,16 @@ import com.ixsaren.ui.fragment.VillageFragment;
 import com.ixsaren.ui.fragment.XiaoquFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** Job 20: the screens and list fragments nothing starts open without error, started directly. */
@@ -72,6 +78,18 @@ public class DirectScreensJobTest extends AppTestBase {
             settle();
             assertNotNull(fragment.getView().findViewById(R.id.listView));
         }
+    }
+
+    @Test
+    public void pagersStopWhenTheScreenCloses() throws Exception {
+        ActivityController<WeichengNianjiaoyuActivity> screen = Robolectric.buildActivity(WeichengNianjiaoyuActivity.class).setup();
+        ViewPager pager = (ViewPager) screen.get().findViewById(R.id.trip_index_viewpager);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        int page = pager.getCurrentItem();
+        assertNotEquals(0, page);
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(page, pager.getCurrentItem());
     }
 
     /** Lets the screen's first answers land; it is still open. */

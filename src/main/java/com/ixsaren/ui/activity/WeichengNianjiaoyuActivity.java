@@ -408,4 +408,11 @@ public class WeichengNianjiaoyuActivity extends FixedOnTopToolbarActivity<IUnder
         ImageLoader.getInstance().displayImage(data.getUrl(), iv_icon, ImageLoaderUtils.getInstance().initOptions());
         stopRefresh();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        pager.stopAutoScroll();
+        pager2.stopAutoScroll();
+    }
 }

@@ -311,4 +311,10 @@ public class WenmingTaoPuActivity extends FixedOnTopToolbarActivity<ITodayTaoPuP
 		listView.setAdapter(adapter);
 		handler.sendEmptyMessage(1000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		pager.stopAutoScroll();
+	}
 }

@@ -244,4 +244,10 @@ public class ZhiYuanfuwuActivity extends FixedOnTopToolbarActivity<IServicePrese
 		listview_middle.setAdapter(adapter1);
 		listview_buttom.setAdapter(adapter2);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		pager.stopAutoScroll();
+	}
 }

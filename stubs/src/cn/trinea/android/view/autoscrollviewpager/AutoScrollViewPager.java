@@ -43,4 +43,8 @@ public class AutoScrollViewPager extends ViewPager {
         handler.removeCallbacks(next);
         handler.postDelayed(next, interval);
     }
+
+    public void stopAutoScroll() {
+        handler.removeCallbacks(next);
+    }
 }

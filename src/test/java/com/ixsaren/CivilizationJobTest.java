@@ -74,21 +74,23 @@ public class CivilizationJobTest extends AppTestBase {
     }
 
     @Test
-    public void emptyCarouselAndBannerNoRows() throws Throwable {
-        List<String> answered = new CopyOnWriteArrayList<>();
-        NewsJobTest.oddReplies("23d1ebd7|b9c5be4b|8b0a20a6", answered, () -> {
+    public void emptyCarouselAndBannerNoRows() throws Exception {
+        noLists("23d1ebd7", "b9c5be4b", "8b0a20a6");
+        try {
             MainActivity main = start(MainActivity.class);
             click(main, R.id.main_btn_destination);
             CivilizationOnlineFragment tab = fragment(main, CivilizationOnlineFragment.class);
-            waitFor(() -> answered.size() == 3);
+            waitFor(() -> ANSWERED.size() == 3);
             settle();
             tab.onPullUpToRefresh(tab.listView);
-            waitFor(() -> answered.size() == 4);
+            waitFor(() -> ANSWERED.size() == 4);
             settle();
             assertEquals(0, rows(tab.listView).getCount());
             tab.getView().findViewById(R.id.header_top_bg).performClick();
             assertNull(Shadows.shadowOf(main).getNextStartedActivity());
-        });
+        } finally {
+            plainAnswers();
+        }
     }
 
     @Test
@@ -193,12 +195,15 @@ public class CivilizationJobTest extends AppTestBase {
     // The request each client thread is on: the client's shared context can hold another's.
     private static final ThreadLocal<String> ASKED = new ThreadLocal<>();
     private static final Map<String, String> ODD = new ConcurrentHashMap<>();
+    /** The requests answered with other data since answer() was first called. */
+    static final List<String> ANSWERED = new CopyOnWriteArrayList<>();
     private static final HttpRequestInterceptor ASK = (request, ctx) -> ASKED.set(request.getRequestLine().getUri());
     private static final HttpResponseInterceptor ANSWER = (response, ctx) -> {
         for (Map.Entry<String, String> odd : ODD.entrySet()) {
             if (ASKED.get().contains(odd.getKey())) {
                 response.getEntity().consumeContent();
                 response.setEntity(new StringEntity("{\"code\":\"0\",\"msg\":\"\",\"data\":" + odd.getValue() + "}", "UTF-8"));
+                ANSWERED.add(ASKED.get());
             }
         }
     };
@@ -218,6 +223,14 @@ public class CivilizationJobTest extends AppTestBase {
         client.removeRequestInterceptorByClass(ASK.getClass());
         client.removeResponseInterceptorByClass(ANSWER.getClass());
         ODD.clear();
+        ANSWERED.clear();
+    }
+
+    /** Until plainAnswers(), the carousel and banner of these class ids answer an empty list, the channel's pages no list. */
+    static void noLists(String carousel, String banner, String channel) {
+        answer(carousel, "{\"list\":[],\"maxPage\":0}");
+        answer(banner, "{\"list\":[],\"maxPage\":0}");
+        answer(channel, "{\"maxPage\":2}");
     }
 
     /** A list answered without rows shows none, nor after a pull up; a tap on its header row (if > 0) opens nothing. */

@@ -9,19 +9,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixsaren.adapter.RecyclingPagerAdapter;
 import com.ixsaren.ui.activity.NewsDetailActivity;
 import com.ixsaren.ui.activity.VideoH5Activity;
-import com.ixsaren.util.HttpUtil;
 
-import org.apache.http.HttpRequestInterceptor;
-import org.apache.http.HttpResponseInterceptor;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 import org.junit.Test;
-import org.junit.function.ThrowingRunnable;
 import org.robolectric.Shadows;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -86,51 +76,24 @@ public class NewsJobTest extends AppTestBase {
         assertEquals("http://www.server.example:8080/article/details?id=tp09", video.getIntent().getStringExtra("id"));
     }
 
-    /**
-     * Runs the steps while the carousels and banners whose class id matches ids answer an empty
-     * list, and the news pages of such a channel (2 of them) no list; answered collects those requests.
-     */
-    static void oddReplies(String ids, List<String> answered, ThrowingRunnable steps) throws Throwable {
-        DefaultHttpClient client = (DefaultHttpClient) HttpUtil.getClient().getHttpClient();
-        // the client shares one context between its threads: each thread keeps the request it sent
-        ThreadLocal<String> asked = new ThreadLocal<>();
-        HttpRequestInterceptor ask = (request, ctx) -> asked.set(request.getRequestLine().getUri());
-        HttpResponseInterceptor odd = (response, ctx) -> {
-            String uri = asked.get();
-            String data = !uri.matches(".*(" + ids + ").*") ? null
-                    : uri.contains("searchLink") ? "{\"list\":[],\"maxPage\":0}" : "{\"maxPage\":2}";
-            if (data != null) {
-                EntityUtils.toString(response.getEntity());
-                response.setEntity(new StringEntity("{\"code\":\"0\",\"msg\":\"\",\"data\":" + data + "}", "UTF-8"));
-                answered.add(uri);
-            }
-        };
-        client.addRequestInterceptor(ask);
-        client.addResponseInterceptor(odd);
-        try {
-            steps.run();
-        } finally {
-            client.removeRequestInterceptorByClass(ask.getClass());
-            client.removeResponseInterceptorByClass(odd.getClass());
-        }
-    }
-
     @Test
-    public void emptyCarouselAndBannerNoRows() throws Throwable {
-        List<String> answered = new CopyOnWriteArrayList<>();
-        oddReplies("fe49001e|91f6da21|a499cabe", answered, () -> {
+    public void emptyCarouselAndBannerNoRows() throws Exception {
+        CivilizationJobTest.noLists("fe49001e", "91f6da21", "a499cabe");
+        try {
             MainActivity main = start(MainActivity.class);
             TodayTaoPuFragment feed = (TodayTaoPuFragment) TabsJobTest.shown(main);
             PullToRefreshListView pull = feed.getView().findViewById(R.id.listView);
-            waitFor(() -> answered.size() == 3);
+            waitFor(() -> CivilizationJobTest.ANSWERED.size() == 3);
             settle();
             feed.onPullUpToRefresh(pull);
-            waitFor(() -> answered.size() == 4);
+            waitFor(() -> CivilizationJobTest.ANSWERED.size() == 4);
             settle();
             ListView list = pull.getRefreshableView();
             assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
             click(main, R.id.header_top_bg);
             assertNull(Shadows.shadowOf(main).getNextStartedActivity());
-        });
+        } finally {
+            CivilizationJobTest.plainAnswers();
+        }
     }
 }

@@ -13,8 +13,6 @@ import com.ixsaren.ui.activity.NewsDetailActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,20 +66,22 @@ public class UnderAgeJobTest extends AppTestBase {
     }
 
     @Test
-    public void emptyCarouselAndBannerNoRows() throws Throwable {
-        List<String> answered = new CopyOnWriteArrayList<>();
-        NewsJobTest.oddReplies("d16b6621|c80c426d|d6acde7d", answered, () -> {
+    public void emptyCarouselAndBannerNoRows() throws Exception {
+        CivilizationJobTest.noLists("d16b6621", "c80c426d", "d6acde7d");
+        try {
             MainActivity main = start(MainActivity.class);
             click(main, R.id.main_btn_underage);
             UnderAgeFragment tab = (UnderAgeFragment) TabsJobTest.shown(main);
             PullToRefreshListView pull = tab.getView().findViewById(R.id.listView);
-            waitFor(() -> answered.size() == 3);
+            waitFor(() -> CivilizationJobTest.ANSWERED.size() == 3);
             settle();
             tab.onPullUpToRefresh(pull);
-            waitFor(() -> answered.size() == 4);
+            waitFor(() -> CivilizationJobTest.ANSWERED.size() == 4);
             settle();
             ListView list = pull.getRefreshableView();
             assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
-        });
+        } finally {
+            CivilizationJobTest.plainAnswers();
+        }
     }
 }

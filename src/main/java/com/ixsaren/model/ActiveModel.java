@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ActiveModel implements IBaseModel {
-    public void getData(Context context, int page, IActiveView gongGaoView) {
+    public void getData(Context context, int page, IActiveView activeView) {
         List<News> datas = new ArrayList<>();
         /**
          * 假数据
@@ -32,6 +32,6 @@ public class ActiveModel implements IBaseModel {
         datas.add(n8);
         NewsBean bean = new NewsBean();
         bean.setList(datas);
-        gongGaoView.success(bean);
+        activeView.success(bean);
     }
 }

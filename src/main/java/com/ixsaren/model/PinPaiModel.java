@@ -15,7 +15,7 @@ import java.util.List;
 
 public class PinPaiModel implements IBaseModel{
 
-    public void getData(Context context, int age, IPinPaiView underAgeView) {
+    public void getData(Context context, int page, IPinPaiView pinPaiView) {
         UnderAgeBean bean=new UnderAgeBean();
         List<UnderAge> list = new ArrayList<>();
 
@@ -50,6 +50,6 @@ public class PinPaiModel implements IBaseModel{
         list.add(new UnderAge(urls5,"双创一巩固 麻雀在行动","桃浦镇政府","2017-7-1"));
 
         bean.setList(list);
-        underAgeView.success(bean);
+        pinPaiView.success(bean);
     }
 }

@@ -14,7 +14,7 @@ import com.ixsaren.view.IPmView;
 public class PmModel implements IBaseModel {
 
 
-    public void getData(Context mContext, int page, final IPmView myPmView) {
+    public void getData(Context mContext, int page, final IPmView pmView) {
 
         String url = "http://www.backend.example:8080/platform/interface/info/searchProList"
                 + "?page_size=10"
@@ -39,7 +39,7 @@ public class PmModel implements IBaseModel {
                         if ("0".equals(code)) {
 
                             //If get data is success, fill it in the view !
-                            myPmView.success(bean.getData());
+                            pmView.success(bean.getData());
 
                         }
                     }

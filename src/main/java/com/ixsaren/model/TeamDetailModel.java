@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class TeamDetailModel implements IBaseModel {
 
 
-    public void getData(Context mContext,String id, final ITeamDetailView pmDetailView) {
+    public void getData(Context mContext,String id, final ITeamDetailView teamDetailView) {
 
         String url = "http://www.backend.example:8080/platform/interface/info/searchTeamDetails"
                 + "?id="
@@ -42,7 +42,7 @@ public class TeamDetailModel implements IBaseModel {
                                 if ("0".equals(code)) {
 
                                     //If get data is success, fill it in the view !
-                                    pmDetailView.success(bean.getData());
+                                    teamDetailView.success(bean.getData());
 
                                 }
                             }
@@ -57,7 +57,7 @@ public class TeamDetailModel implements IBaseModel {
                 }));
     }
 
-    public void inTeam(Context mContext, String id ,final ITeamDetailView pmDetailView) {
+    public void inTeam(Context mContext, String id ,final ITeamDetailView teamDetailView) {
         String url = "http://www.backend.example:8080/platform/interface/info/addTeamService"
                 + "?pid="
                 + id
@@ -80,7 +80,7 @@ public class TeamDetailModel implements IBaseModel {
                             if ("0".equals(code) && data != null) {
 
                             }
-                            pmDetailView.successInTeam(msg);
+                            teamDetailView.successInTeam(msg);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

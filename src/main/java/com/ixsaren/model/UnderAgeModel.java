@@ -11,7 +11,7 @@ import java.util.List;
 
 public class UnderAgeModel implements IBaseModel {
 
-    public void getData(Context mContext, int age, final IUnderAgeView underAgeView) {
+    public void getData(Context mContext, int page, final IUnderAgeView underAgeView) {
 
         UnderAgeBean bean=new UnderAgeBean();
 

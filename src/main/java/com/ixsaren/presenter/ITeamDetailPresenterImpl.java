@@ -7,10 +7,7 @@ import com.ixsaren.view.ITeamDetailView;
 
 public class ITeamDetailPresenterImpl implements ITeamDetailPresenter {
 
-    /**
-     * Holds the ITeamDetailView despite its name; both requests pass it on.
-     */
-    private ITeamDetailView pmDetailView;
+    private ITeamDetailView teamDetailView;
 
     @Override
     public void onViewCreate() {
@@ -29,23 +26,23 @@ public class ITeamDetailPresenterImpl implements ITeamDetailPresenter {
 
     @Override
     public void attachView(ITeamDetailView view) {
-        this.pmDetailView = view;
+        this.teamDetailView = view;
     }
 
     @Override
     public void detachView() {
-        this.pmDetailView = null;
+        this.teamDetailView = null;
     }
 
     @Override
     public void getData(Context context, String id) {
         // Passes the view held at call time, which is null once detachView has run.
-        new TeamDetailModel().getData(context, id, pmDetailView);
+        new TeamDetailModel().getData(context, id, teamDetailView);
     }
 
     @Override
     public void inTeam(Context context, String id) {
-        new TeamDetailModel().inTeam(context, id, pmDetailView);
+        new TeamDetailModel().inTeam(context, id, teamDetailView);
     }
 
 }

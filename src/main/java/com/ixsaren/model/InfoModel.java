@@ -49,9 +49,9 @@ public class InfoModel implements IBaseModel{
             @Override
             public void onSuccess(int statusCode, String response) {
                 try{
-                    JSONObject obj1 = new JSONObject(response);
-                    String code=obj1.getString("code");
-                    String msg=obj1.getString("msg");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String code=jsonObject.getString("code");
+                    String msg=jsonObject.getString("msg");
                     if("0".equals(code)){
                         //成功提交过
 

@@ -29,17 +29,16 @@ public class LoginModel implements IBaseModel {
             @Override
             public void onSuccess(int statusCode, String response) {
                 try{
-                    JSONObject obj1 = new JSONObject(response);
-                    String code=obj1.getString("code");
-                    String msg=obj1.getString("msg");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String code=jsonObject.getString("code");
+                    String msg=jsonObject.getString("msg");
                     if(!"0".equals(code)){                 //登录失败时没有 data，提示 msg
                         loginView.showToast(msg);
                         loginView.success(code);
                         return;
                     }
-                    String data=obj1.getString("data");
-                    JSONObject obj2 = new JSONObject(data);
-                    String dataString=obj2.getString("token");
+                    JSONObject data = new JSONObject(jsonObject.getString("data"));
+                    String dataString=data.getString("token");
                     if("0".equals(code)&&dataString!=null){                 //登录成功，保存token
                         GApplication.getInstance().getAuthConfig().setToken(dataString);
                     }

@@ -45,10 +45,10 @@ public class PmDetailModel implements IBaseModel{
             @Override
             public void onSuccess(int statusCode, String response) {
                 try{
-                    JSONObject obj1 = new JSONObject(response);
-                    String code=obj1.getString("code");
-                    String msg=obj1.getString("msg");
-                    String status=obj1.getString("data");
+                    JSONObject jsonObject = new JSONObject(response);
+                    String code=jsonObject.getString("code");
+                    String msg=jsonObject.getString("msg");
+                    String status=jsonObject.getString("data");
                     if("0".equals(code)&&status!=null){                 //成功提交
                     }
                     iPmDetailView.successSignUp(msg);

@@ -14,14 +14,14 @@ import java.util.List;
 
 public class UploadFileModel implements IBaseModel {
 
-    public void uploadPropertyFiles(Context context, List<String> filless, JsonHttpResponseHandler handler) {
+    public void uploadPropertyFiles(Context context, List<String> filePaths, JsonHttpResponseHandler handler) {
         RequestParams requestParams = new RequestParams();
-        for (int i = 0; i < filless.size(); i++) {
-            DevLog.e("------------------:" + i + ":--" + filless.get(i));
+        for (int i = 0; i < filePaths.size(); i++) {
+            DevLog.e("------------------:" + i + ":--" + filePaths.get(i));
             try {
                 String filename = System.currentTimeMillis() + "" + i + "";
-                requestParams.put("file" + filename, new File(filless.get(i)));
-                DevLog.e("------------------:" + i + ":--" + filless.get(i));
+                requestParams.put("file" + filename, new File(filePaths.get(i)));
+                DevLog.e("------------------:" + i + ":--" + filePaths.get(i));
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -32,10 +32,10 @@ public class UploadFileModel implements IBaseModel {
 
     }
 
-    public void uploadPropertyFiles(Context context, String filless, JsonHttpResponseHandler handler) {
+    public void uploadPropertyFiles(Context context, String filePath, JsonHttpResponseHandler handler) {
         RequestParams requestParams = new RequestParams();
         try {
-            requestParams.put("Filedata", new File(filless));
+            requestParams.put("Filedata", new File(filePath));
         } catch (Exception e) {
             e.printStackTrace();
         }

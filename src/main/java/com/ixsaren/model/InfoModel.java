@@ -84,7 +84,6 @@ public class InfoModel implements IBaseModel{
             public void onFailure(int statusCode, String response) {
             }
         }));
-        User info=new User();
-        infoView.successGet(info);
+        infoView.successGet(new User());
     }
 }

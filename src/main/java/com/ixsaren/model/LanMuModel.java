@@ -30,8 +30,7 @@ public class LanMuModel extends BaseModel{
                 ResponseBeanUtils<KeyBean> beans=gson.fromJson(response,new TypeToken<ResponseBeanUtils<KeyBean>>(){}.getType());
                 if(beans!=null&&beans.getData()!=null&&"0".equals(beans.getCode())){
                     DevLog.e("以获取到门店数据");
-                    KeyBean kb=beans.getData();
-                    GApplication.getInstance().getLmdb().setLM(JSONUtil.getInstance().getString(kb));
+                    GApplication.getInstance().getLmdb().setLM(JSONUtil.getInstance().getString(beans.getData()));
                 }
             }
             @Override

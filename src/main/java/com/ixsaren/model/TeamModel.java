@@ -53,6 +53,5 @@ public class TeamModel implements IBaseModel {
 
                     }
                 }));
-        TeamBean bean = new TeamBean();
     }
 }

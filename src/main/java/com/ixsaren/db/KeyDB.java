@@ -14,7 +14,7 @@ public class KeyDB {
 	 * 本地配置文件
 	 */
 	public KeyDB(Context context) {
-		sp = context.getSharedPreferences("key.db", 0);
+		sp = context.getSharedPreferences("key.db", Context.MODE_PRIVATE);
 	}
 
 	/**

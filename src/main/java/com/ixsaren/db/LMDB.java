@@ -14,7 +14,7 @@ public class LMDB {
 	 * 本地配置文件
 	 */
 	public LMDB(Context context) {
-		sp = context.getSharedPreferences("lm.db", 0);
+		sp = context.getSharedPreferences("lm.db", Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -41,7 +41,7 @@ public class KeyDB {
 	/**
 	 * 删除保存的数据
 	 */
-	public void removeUserInfo() {
+	public void removeKeys() {
 		try {
 			SharedPreferences.Editor editor = sp.edit();
 			editor.remove("keys");

@@ -11,5 +11,5 @@ public class Constants {
 	public static final String img="img";
 	public static final String txt_link="txt_link";
 	public static final String img_link="img_link";
-	public static final String CHAT_CACHE="user.db";
+	public static final String USER_INFO_CACHE="user.db";
 }

@@ -16,7 +16,7 @@ public class UserInfoDB {
 	 * 本地配置文件
 	 */
 	public UserInfoDB(Context context) {
-		sp = context.getSharedPreferences(Constants.CHAT_CACHE, Context.MODE_PRIVATE);
+		sp = context.getSharedPreferences(Constants.USER_INFO_CACHE, Context.MODE_PRIVATE);
 	}
 
 	/**

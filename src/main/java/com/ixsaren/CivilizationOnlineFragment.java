@@ -53,7 +53,7 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
     @BindView(R.id.listView)
     PullToRefreshListView listView;
     private AutoScrollViewPager pager;
-    private LinearLayout lienar_circle;
+    private LinearLayout linear_circle;
     private RelativeLayout rel_bg;
     private TextView item_tv_title, iv_header_search;
     private LinearLayout linear_cun, linear_zhen, linear_danwei, linear_xiaoqu;
@@ -140,7 +140,7 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
         listView.getRefreshableView().addHeaderView(headerView);
         pager = (AutoScrollViewPager) headerView.findViewById(R.id.trip_index_viewpager);
         setOnPageChange();
-        lienar_circle = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle);
+        linear_circle = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle);
         rel_bg = (RelativeLayout) headerView.findViewById(R.id.header_rel_bg);
         // Sets alpha to 100 of 255, leaving the header background partly transparent.
         rel_bg.getBackground().setAlpha(100);//0~255透明度值
@@ -183,7 +183,7 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
 
     private void refreshBannerView() {
         if (homeDatas != null && homeDatas.size() > 0) {
-            // Dots are appended each time, so repeated calls add more indicators to lienar_circle
+            // Dots are appended each time, so repeated calls add more indicators to linear_circle
             // without removing the old ones.
             addView(homeDatas.size());
             topAdapter.setList(homeDatas);
@@ -206,7 +206,7 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
             } else {
                 tips[i].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
             }
-            lienar_circle.addView(imageView);
+            linear_circle.addView(imageView);
         }
     }
 

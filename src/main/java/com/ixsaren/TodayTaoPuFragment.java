@@ -65,7 +65,7 @@ public class TodayTaoPuFragment extends BaseFragment<CommonListPresenter> implem
     private List<Common> homeDatas = new ArrayList<>();
     private ImageView[] tips = null;
     private AutoScrollViewPager pager;
-    private LinearLayout lienar_circle;
+    private LinearLayout linear_circle;
     private TextView item_tv_title;
     private RelativeLayout rel_bg;
 
@@ -145,7 +145,7 @@ public class TodayTaoPuFragment extends BaseFragment<CommonListPresenter> implem
 
         pager = headerView.findViewById(R.id.trip_index_viewpager);
         setOnPageChange();
-        lienar_circle = headerView.findViewById(R.id.tripindex_linear_circle);
+        linear_circle = headerView.findViewById(R.id.tripindex_linear_circle);
         rel_bg = headerView.findViewById(R.id.header_rel_bg);
         // Alpha 100 out of 255 makes the title strip behind the banner text partly transparent.
         rel_bg.getBackground().setAlpha(100);
@@ -265,7 +265,7 @@ public class TodayTaoPuFragment extends BaseFragment<CommonListPresenter> implem
 
     private void showHomeDatas() {
         if (homeDatas != null && homeDatas.size() > 0) {
-            // Indicator dots are added to lienar_circle without clearing it, so each call with
+            // Indicator dots are added to linear_circle without clearing it, so each call with
             // data adds another full set.
             addView(homeDatas.size());
             topAdapter.setList(homeDatas);
@@ -291,7 +291,7 @@ public class TodayTaoPuFragment extends BaseFragment<CommonListPresenter> implem
             } else {
                 tips[i].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
             }
-            lienar_circle.addView(imageView);
+            linear_circle.addView(imageView);
         }
     }
 

@@ -58,7 +58,7 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
     private String type = "";
 
     private AutoScrollViewPager pager;
-    private LinearLayout lienar_circle;
+    private LinearLayout linear_circle;
     private TextView item_tv_title;
     private RelativeLayout rel_bg;
     private IndexSplendidAdapter topAdapter = null;
@@ -66,7 +66,7 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
     private ImageView[] tips = null;
 
     private AutoScrollViewPager pager2;
-    private LinearLayout lienar_circle2;
+    private LinearLayout linear_circle2;
     private TextView item_tv_title2;
     private RelativeLayout rel_bg2;
     private IndexSplendidAdapter topAdapter2 = null;
@@ -164,7 +164,7 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
         listView.getRefreshableView().addHeaderView(headerView);
         pager = (AutoScrollViewPager) headerView.findViewById(R.id.trip_index_viewpager);
         setOnPageChange();
-        lienar_circle = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle);
+        linear_circle = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle);
         rel_bg = (RelativeLayout) headerView.findViewById(R.id.header_rel_bg);
         // Alpha runs from 0 to 255, so 100 makes the title background about 40% opaque.
         rel_bg.getBackground().setAlpha(100);
@@ -176,7 +176,7 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
 
         pager2 = (AutoScrollViewPager) headerView.findViewById(R.id.trip_index_viewpager2);
         setOnPageChange2();
-        lienar_circle2 = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle2);
+        linear_circle2 = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle2);
         rel_bg2 = (RelativeLayout) headerView.findViewById(R.id.header_rel_bg2);
         item_tv_title2 = (TextView) headerView.findViewById(R.id.item_tv_title2);
         topAdapter2 = new IndexSplendidAdapter(getActivity());
@@ -223,7 +223,7 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
             } else {
                 tips[i].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
             }
-            lienar_circle.addView(imageView);
+            linear_circle.addView(imageView);
         }
     }
 
@@ -287,7 +287,7 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
             } else {
                 tips2[i].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
             }
-            lienar_circle2.addView(imageView);
+            linear_circle2.addView(imageView);
         }
     }
 

@@ -75,7 +75,7 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
      */
     private int page = 1;
     private boolean isRefresh = true;
-    private LinearLayout lienar_circle;
+    private LinearLayout linear_circle;
     private RelativeLayout rel_bg;
     private TextView item_tv_title;//头部标题
     private int totalPages;
@@ -153,7 +153,7 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
                     item_tv_title.setText(homeDatas.get(0).getName());
                 }
                 // Builds the dots and starts the carousel; each call adds a new set of dots to
-                // lienar_circle without clearing old ones.
+                // linear_circle without clearing old ones.
                 hd();
             }
 
@@ -246,7 +246,7 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
         // setOnPageChange() needs pager to be assigned, so it comes right after the lookup.
         pager = (AutoScrollViewPager) view.findViewById(R.id.trip_index_viewpager);
         setOnPageChange();
-        lienar_circle = (LinearLayout) view.findViewById(R.id.tripindex_linear_circle);
+        linear_circle = (LinearLayout) view.findViewById(R.id.tripindex_linear_circle);
         rel_bg = (RelativeLayout) view.findViewById(R.id.header_rel_bg);
         // Lowers the alpha of the header background to 100 of 255, so it is roughly 40% opaque.
         rel_bg.getBackground().setAlpha(100);
@@ -320,7 +320,7 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
                 tips[i].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
             }
 
-            lienar_circle.addView(imageView);
+            linear_circle.addView(imageView);
 
         }
 

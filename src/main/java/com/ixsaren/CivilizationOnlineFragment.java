@@ -55,7 +55,7 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
     private AutoScrollViewPager pager;
     private LinearLayout linear_circle;
     private RelativeLayout rel_bg;
-    private TextView item_tv_title, iv_header_search;
+    private TextView item_tv_title, tv_header_search;
     private LinearLayout linear_cun, linear_zhen, linear_danwei, linear_xiaoqu;
     private int page = 1;
     private boolean isRefresh = true;
@@ -146,7 +146,7 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
         rel_bg.getBackground().setAlpha(100);//0~255透明度值
         item_tv_title = (TextView) headerView.findViewById(R.id.item_tv_title);
         iv_header_bg = (ImageView) headerView.findViewById(R.id.header_top_bg);
-        iv_header_search = (TextView) headerView.findViewById(R.id.header_search);
+        tv_header_search = (TextView) headerView.findViewById(R.id.header_search);
         linear_cun = (LinearLayout) headerView.findViewById(R.id.linear_cun);
         linear_zhen = (LinearLayout) headerView.findViewById(R.id.linear_zhen);
         linear_danwei = (LinearLayout) headerView.findViewById(R.id.linear_danwei);
@@ -155,7 +155,7 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
         linear_zhen.setOnClickListener(this);
         linear_danwei.setOnClickListener(this);
         linear_xiaoqu.setOnClickListener(this);
-        iv_header_search.setOnClickListener(this);
+        tv_header_search.setOnClickListener(this);
         iv_header_bg.setOnClickListener(this);
         topAdapter = new IndexSplendidAdapter(getActivity());
 

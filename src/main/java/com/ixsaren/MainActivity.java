@@ -32,7 +32,7 @@ public class MainActivity extends FragmentActivity {
     @BindView(R.id.main_tabs_container)
     RadioGroup rg;
     @BindView(R.id.main_btn_find)
-    RadioButton rb;
+    RadioButton rb_taopu;
     @BindView(R.id.main_btn_destination)
     RadioButton rb_wenming;
     @BindView(R.id.main_btn_service)
@@ -100,7 +100,7 @@ public class MainActivity extends FragmentActivity {
     private void initFragment() {
         // Checked before the adapter is attached, so the first tab is selected when index 0 is
         // passed to the adapter.
-        rb.setChecked(true);
+        rb_taopu.setChecked(true);
 //        今日淘菩
         todayTaoPuFragment=new TodayTaoPuFragment();
 //        网上文明课堂

@@ -21,7 +21,7 @@ public class MainActivity_ViewBinding<T extends com.ixsaren.MainActivity> implem
     this.target = target;
 
     target.rg = Utils.findRequiredViewAsType(source, R.id.main_tabs_container, "field 'rg'", RadioGroup.class);
-    target.rb = Utils.findRequiredViewAsType(source, R.id.main_btn_find, "field 'rb'", RadioButton.class);
+    target.rb_taopu = Utils.findRequiredViewAsType(source, R.id.main_btn_find, "field 'rb_taopu'", RadioButton.class);
     target.rb_wenming = Utils.findRequiredViewAsType(source, R.id.main_btn_destination, "field 'rb_wenming'", RadioButton.class);
     target.rb_service = Utils.findRequiredViewAsType(source, R.id.main_btn_service, "field 'rb_service'", RadioButton.class);
     target.rb_weichengnian = Utils.findRequiredViewAsType(source, R.id.main_btn_underage, "field 'rb_weichengnian'", RadioButton.class);
@@ -36,7 +36,7 @@ public class MainActivity_ViewBinding<T extends com.ixsaren.MainActivity> implem
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.rg = null;
-    target.rb = null;
+    target.rb_taopu = null;
     target.rb_wenming = null;
     target.rb_service = null;
     target.rb_weichengnian = null;

@@ -81,7 +81,7 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
     private int totalPages;
     private IndexSplendidAdapter topAdapter = null;//头部广告
     /**
-     * Starts empty so hd() called from init() does nothing until lunbo() delivers data;
+     * Starts empty so showHomeBanner() called from init() does nothing until lunbo() delivers data;
      * onPageSelected also reads its size, so it must not be left null by a callback.
      */
     private List<Common> homeDatas = new ArrayList();
@@ -92,15 +92,15 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
 
 
     private HAdapter hadapter = null;
-    private Bg2TvAdapter adapter1 = null;
-    private News_rightAdapter adapter2 = null;
+    private Bg2TvAdapter middleAdapter = null;
+    private News_rightAdapter bottomAdapter = null;
     private List<Common> hdatas = new ArrayList();
     /**
-     * Backs item clicks on the bottom list, so it must hold the same list given to adapter2.
+     * Backs item clicks on the bottom list, so it must hold the same list given to bottomAdapter.
      */
-    private List<Common> datas1 = new ArrayList();
+    private List<Common> bottomDatas = new ArrayList();
     /**
-     * Backs item clicks on the middle list; kept in step with the list given to adapter1.
+     * Backs item clicks on the middle list; kept in step with the list given to middleAdapter.
      */
     private List<Common> middleDatas = new ArrayList();
     private List<News> datas2 = new ArrayList();
@@ -126,8 +126,8 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
         // call setList on them.
         init(view);
         channel_id = "560a0eb542d445189fc7152faeb26adc";
-        // The bottom list arrives through this fragment's own success(), which fills datas1 and
-        // adapter2.
+        // The bottom list arrives through this fragment's own success(), which fills
+        // bottomDatas and bottomAdapter.
         mPresenter.getData(getActivity(), channel_id, page);
 
         // Four independent requests; each callback fills only its own section, so they may finish
@@ -154,7 +154,7 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
                 }
                 // Builds the dots and starts the carousel; each call adds a new set of dots to
                 // linear_circle without clearing old ones.
-                hd();
+                showHomeBanner();
             }
 
             @Override
@@ -220,8 +220,8 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
             public void success(CommonBean bean) {
                 // Stored for the middle list's click handler, which indexes it by position.
                 middleDatas = bean.getList();
-                adapter1.setList(bean.getList());
-                listview_middle.setAdapter(adapter1);
+                middleAdapter.setList(bean.getList());
+                listview_middle.setAdapter(middleAdapter);
             }
 
             @Override
@@ -240,8 +240,8 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
 
     private void init(View view) {
         hadapter = new HAdapter(getActivity());
-        adapter1 = new Bg2TvAdapter(getActivity());
-        adapter2 = new News_rightAdapter(getActivity());
+        middleAdapter = new Bg2TvAdapter(getActivity());
+        bottomAdapter = new News_rightAdapter(getActivity());
 
         // setOnPageChange() needs pager to be assigned, so it comes right after the lookup.
         pager = (AutoScrollViewPager) view.findViewById(R.id.trip_index_viewpager);
@@ -285,10 +285,10 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
 
 
     private void initHomeData() {
-        hd();
+        showHomeBanner();
     }
 
-    private void hd() {
+    private void showHomeBanner() {
         // An empty or null list leaves the pager without an adapter and with no auto scroll.
         if (homeDatas != null && homeDatas.size() > 0) {
             addView(homeDatas.size());
@@ -365,11 +365,11 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
 
     @Override
     public void success(CommonBean bean) {
-        // datas1 and the list in adapter2 must be the same, because onItemClick indexes datas1 by
-        // the clicked position.
-        datas1 = bean.getList();
-        adapter2.setList(bean.getList());
-        listview_buttom.setAdapter(adapter2);
+        // bottomDatas and the list in bottomAdapter must be the same, because onItemClick
+        // indexes bottomDatas by the clicked position.
+        bottomDatas = bean.getList();
+        bottomAdapter.setList(bean.getList());
+        listview_buttom.setAdapter(bottomAdapter);
     }
 
 
@@ -407,7 +407,7 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
 
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-        Common banner = datas1.get(position);
+        Common banner = bottomDatas.get(position);
         ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, banner.getId(), banner.getType());
     }
 }

@@ -270,15 +270,15 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
             public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?> parent, View view, int position, long id) {
                 // position indexes hdatas directly, which holds only while hdatas is the list that
                 // was passed to hadapter.
-                Common banner = hdatas.get(position);
-                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, banner.getId(), banner.getType());
+                Common bean = hdatas.get(position);
+                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, bean.getId(), bean.getType());
             }
         });
         listview_middle.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                Common banner = middleDatas.get(position);
-                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, banner.getId(), banner.getType());
+                Common bean = middleDatas.get(position);
+                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, bean.getId(), bean.getType());
             }
         });
     }
@@ -407,7 +407,7 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
 
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-        Common banner = bottomDatas.get(position);
-        ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, banner.getId(), banner.getType());
+        Common bean = bottomDatas.get(position);
+        ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, bean.getId(), bean.getType());
     }
 }

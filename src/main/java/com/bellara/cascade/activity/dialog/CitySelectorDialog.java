@@ -38,13 +38,13 @@ public class CitySelectorDialog extends Dialog implements OnWheelChangedListener
     // 省份，按文件中的顺序
     private List<String> mProvinceDatas = new ArrayList<>();
     // 省 -> 市
-    private Map<String, List<String>> mCitisDatasMap = new HashMap<>();
+    private Map<String, List<String>> mCitiesDatasMap = new HashMap<>();
     // 市 -> 区
     private Map<String, List<String>> mDistrictDatasMap = new HashMap<>();
     // 区 -> 邮编
     private Map<String, String> mZipcodeDatasMap = new HashMap<>();
 
-    private String mCurrentProviceName;
+    private String mCurrentProvinceName;
     private String mCurrentCityName;
     private String mCurrentDistrictName;
     private String mCurrentZipCode;
@@ -73,12 +73,12 @@ public class CitySelectorDialog extends Dialog implements OnWheelChangedListener
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] item = line.split(" ");
-                if (!mCitisDatasMap.containsKey(item[0])) {
+                if (!mCitiesDatasMap.containsKey(item[0])) {
                     mProvinceDatas.add(item[0]);
-                    mCitisDatasMap.put(item[0], new ArrayList<String>());
+                    mCitiesDatasMap.put(item[0], new ArrayList<String>());
                 }
                 if (!mDistrictDatasMap.containsKey(item[1])) {
-                    mCitisDatasMap.get(item[0]).add(item[1]);
+                    mCitiesDatasMap.get(item[0]).add(item[1]);
                     mDistrictDatasMap.put(item[1], new ArrayList<String>());
                 }
                 mDistrictDatasMap.get(item[1]).add(item[2]);
@@ -104,7 +104,7 @@ public class CitySelectorDialog extends Dialog implements OnWheelChangedListener
             public void onClick(View v) {
                 dismiss();
                 if (callback != null) {
-                    callback.selected(mCurrentProviceName, mCurrentCityName, mCurrentDistrictName, mCurrentZipCode);
+                    callback.selected(mCurrentProvinceName, mCurrentCityName, mCurrentDistrictName, mCurrentZipCode);
                 }
             }
         });
@@ -114,13 +114,13 @@ public class CitySelectorDialog extends Dialog implements OnWheelChangedListener
         mViewCity.setVisibleItems(7);
         mViewDistrict.setVisibleItems(7);
         // 默认第一个省
-        mCurrentProviceName = mProvinceDatas.get(0);
+        mCurrentProvinceName = mProvinceDatas.get(0);
         updateCities();
     }
 
     // 省份变了：换城市轮，回到第一个城市
     private void updateCities() {
-        List<String> cities = mCitisDatasMap.get(mCurrentProviceName);
+        List<String> cities = mCitiesDatasMap.get(mCurrentProvinceName);
         mViewCity.setViewAdapter(new ArrayWheelAdapter<String>(context, cities.toArray(new String[0])));
         mViewCity.setCurrentItem(0);
         mCurrentCityName = cities.get(0);
@@ -139,10 +139,10 @@ public class CitySelectorDialog extends Dialog implements OnWheelChangedListener
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == mViewProvince) {
-            mCurrentProviceName = mProvinceDatas.get(newValue);
+            mCurrentProvinceName = mProvinceDatas.get(newValue);
             updateCities();
         } else if (wheel == mViewCity) {
-            mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName).get(newValue);
+            mCurrentCityName = mCitiesDatasMap.get(mCurrentProvinceName).get(newValue);
             updateAreas();
         } else if (wheel == mViewDistrict) {
             mCurrentDistrictName = mDistrictDatasMap.get(mCurrentCityName).get(newValue);

@@ -130,7 +130,7 @@ public class GlobalSearchAdapter extends BaseAdapter{
                 // Counts get the "人" (people) suffix and the score gets a percent sign. For
                 // example, getPnum 12 shows as "12人" and getScore 80 shows as "80%".
                 holder.tv_count.setText(bean.getPnum() + "人");
-                holder.tv_jidu.setText(bean.getScore() + "%");
+                holder.tv_jindu.setText(bean.getScore() + "%");
                 holder.tv_baomingcount.setText(bean.getSign_num() + "人");
                 v = view;
                 break;
@@ -228,7 +228,7 @@ public class GlobalSearchAdapter extends BaseAdapter{
         public TextView tv_count;
         public TextView tv_baomingcount;
         public TextView tv_status;
-        public TextView tv_jidu;
+        public TextView tv_jindu;
         public TextView tv_date;
         public TextView tv_line;
 
@@ -239,7 +239,7 @@ public class GlobalSearchAdapter extends BaseAdapter{
             tv_count = (TextView) view.findViewById(R.id.pm_item_tv_count);
             tv_baomingcount = (TextView) view.findViewById(R.id.pm_item_tv_baomingcount);
             tv_status = (TextView) view.findViewById(R.id.pm_item_tv_status);
-            tv_jidu = (TextView) view.findViewById(R.id.pm_item_tv_jindu);
+            tv_jindu = (TextView) view.findViewById(R.id.pm_item_tv_jindu);
             tv_date = (TextView) view.findViewById(R.id.pm_item_tv_date);
             tv_line = (TextView) view.findViewById(R.id.pm_item_tv_line);
         }

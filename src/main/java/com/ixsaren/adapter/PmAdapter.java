@@ -75,7 +75,7 @@ public class PmAdapter extends BaseAdapter {
         // Suffix "人" means people, so getPnum 12 shows as "12人". The score gets "%", so 80 becomes
         // "80%".
         holder.tv_count.setText(bean.getPnum() + "人");
-        holder.tv_jidu.setText(bean.getScore() + "%");
+        holder.tv_jindu.setText(bean.getScore() + "%");
         holder.tv_baomingcount.setText(bean.getSign_num() + "人");
 
 
@@ -100,7 +100,7 @@ public class PmAdapter extends BaseAdapter {
         public TextView tv_count;
         public TextView tv_baomingcount;
         public TextView tv_status;
-        public TextView tv_jidu;
+        public TextView tv_jindu;
         public TextView tv_date;
         public TextView tv_line;
 
@@ -111,7 +111,7 @@ public class PmAdapter extends BaseAdapter {
             tv_count = (TextView) view.findViewById(R.id.pm_item_tv_count);
             tv_baomingcount = (TextView) view.findViewById(R.id.pm_item_tv_baomingcount);
             tv_status = (TextView) view.findViewById(R.id.pm_item_tv_status);
-            tv_jidu = (TextView) view.findViewById(R.id.pm_item_tv_jindu);
+            tv_jindu = (TextView) view.findViewById(R.id.pm_item_tv_jindu);
             tv_date = (TextView) view.findViewById(R.id.pm_item_tv_date);
             // tv_line is looked up here but never set, so it keeps whatever text the layout gives
             // it.

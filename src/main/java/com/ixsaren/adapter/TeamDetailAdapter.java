@@ -84,7 +84,7 @@ public class TeamDetailAdapter extends BaseAdapter{
         viewHolder.tv_status.setText(bean.getPstatus_name());
         // Both counts get the "人" suffix appended, so a null count shows as "null人".
         viewHolder.tv_count.setText(bean.getPnum()+"人");
-		viewHolder.tv_jidu.setText(bean.getServiceTarget());
+		viewHolder.tv_jindu.setText(bean.getServiceTarget());
         viewHolder.tv_baomingcount.setText(bean.getSign_num()+"人");
         return convertView;
 	}
@@ -100,7 +100,7 @@ public class TeamDetailAdapter extends BaseAdapter{
 	        public TextView tv_count;
 	        public TextView tv_baomingcount;
 	        public TextView tv_status;
-	        public TextView tv_jidu;
+	        public TextView tv_jindu;
 	        public TextView tv_date;
 	        public TextView tv_line;
 
@@ -111,7 +111,7 @@ public class TeamDetailAdapter extends BaseAdapter{
 	            tv_count = (TextView)view.findViewById(R.id.pm_item_tv_count);
 	            tv_baomingcount = (TextView)view.findViewById(R.id.pm_item_tv_baomingcount);
 	            tv_status = (TextView)view.findViewById(R.id.pm_item_tv_status);
-	            tv_jidu = (TextView)view.findViewById(R.id.pm_item_tv_jindu);
+	            tv_jindu = (TextView)view.findViewById(R.id.pm_item_tv_jindu);
 	            tv_date = (TextView)view.findViewById(R.id.pm_item_tv_date);
 	            tv_line = (TextView)view.findViewById(R.id.pm_item_tv_line);
 	        }

@@ -135,50 +135,50 @@ public class GlobalSearchAdapter extends BaseAdapter{
                 v = view;
                 break;
             case TEAM:
-                ViewHolderTeam holder2 = null;
+                ViewHolderTeam teamHolder = null;
                 if (view == null) {
                     view = inflater.inflate(R.layout.team_item, null);
-                    holder2 = new ViewHolderTeam(view);
-                    view.setTag(holder2);
+                    teamHolder = new ViewHolderTeam(view);
+                    view.setTag(teamHolder);
                 } else {
-                    holder2 = (ViewHolderTeam) view.getTag();
+                    teamHolder = (ViewHolderTeam) view.getTag();
                 }
 
-                ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getPimg(), holder2.iv_icon, ImageLoaderUtils.getInstance().initOptions());
+                ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getPimg(), teamHolder.iv_icon, ImageLoaderUtils.getInstance().initOptions());
 
-                holder2.tv_title.setText(bean.getGroupname());
+                teamHolder.tv_title.setText(bean.getGroupname());
 
                 // The labels mean team size and service hours, and the raw value is appended after
                 // the full-width colon.
-                holder2.tv_teamcount.setText("团队人数：" + bean.getPnum());
+                teamHolder.tv_teamcount.setText("团队人数：" + bean.getPnum());
 
-                holder2.tv_servicetime.setText("服务时长：" + bean.getServicetime());
+                teamHolder.tv_servicetime.setText("服务时长：" + bean.getServicetime());
 
                 // INVISIBLE rather than GONE, so the icon keeps its space and row alignment stays
                 // the same whatever the data is.
-                holder2.iv_top.setVisibility(View.INVISIBLE);
+                teamHolder.iv_top.setVisibility(View.INVISIBLE);
 
 
                 v = view;
                 break;
 
             case NEWS:
-                ViewHolderNews holder1 = null;
+                ViewHolderNews newsHolder = null;
                 if (view == null) {
                     view = inflater.inflate(R.layout.todaypaopu_fragment_item, null);
-                    holder1 = new ViewHolderNews(view);
-                    view.setTag(holder1);
+                    newsHolder = new ViewHolderNews(view);
+                    view.setTag(newsHolder);
                 } else {
-                    holder1 = (ViewHolderNews) view.getTag();
+                    newsHolder = (ViewHolderNews) view.getTag();
                 }
 
-                ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getPicurl(), holder1.iv_icon, ImageLoaderUtils.getInstance().initOptions());
+                ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getPicurl(), newsHolder.iv_icon, ImageLoaderUtils.getInstance().initOptions());
 
-                holder1.tv_title.setText(bean.getTitle());
+                newsHolder.tv_title.setText(bean.getTitle());
 
-                holder1.tv_laiyuan.setText(bean.getAuthor());
+                newsHolder.tv_laiyuan.setText(bean.getAuthor());
 
-                holder1.tv_date.setText(bean.getOpat());
+                newsHolder.tv_date.setText(bean.getOpat());
                 v = view;
                 break;
         }

@@ -88,10 +88,9 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
     }
 
     private void lunbo() {
-        LunBoModel lunBoModel = new LunBoModel();
         // The carousel request writes homeDatas and the page indicator dots; success reads
         // element 0 for the title only when the list has one.
-        lunBoModel.getLunBo(getActivity(), "23d1ebd7e1fd4166bb5a7f013805a1ee", new CommonListView() {
+        new LunBoModel().getLunBo(getActivity(), "23d1ebd7e1fd4166bb5a7f013805a1ee", new CommonListView() {
             @Override
             public void success(CommonBean bean) {
                 homeDatas = bean.getList();
@@ -110,18 +109,16 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
 
 
     private void getBanner() {
-        LunBoModel lunBoModel = new LunBoModel();
         // The banner request keeps the first item for tap handling, and the image URL is the
         // server root plus the item's picurl. An empty or missing list leaves the banner unset.
-        lunBoModel.getLunBo(getActivity(), "b9c5be4b400541d6bbabdb546ddd38c0", new CommonListView() {
+        new LunBoModel().getLunBo(getActivity(), "b9c5be4b400541d6bbabdb546ddd38c0", new CommonListView() {
             @Override
             public void success(CommonBean bean) {
                 if (bean.getList() == null || bean.getList().isEmpty()) {
                     return;
                 }
                 banner = bean.getList().get(0);
-                String imgUrl = "http://www.server.example:8080" + bean.getList().get(0).getPicurl();
-                ImageLoader.getInstance().displayImage(imgUrl, iv_header_bg, ImageLoaderUtils.getInstance().initOptions());
+                ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getList().get(0).getPicurl(), iv_header_bg, ImageLoaderUtils.getInstance().initOptions());
             }
 
             @Override

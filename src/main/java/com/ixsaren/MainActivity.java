@@ -160,8 +160,7 @@ public class MainActivity extends FragmentActivity {
         new DictsModel().getDicts(this, new GsonHttpResponseHandler(this, new JsonResponseInter() {
             @Override
             public void onSuccess(int statusCode, String successJson) {
-                Gson gson = new Gson();
-                ResponseBeanUtils<KeyObj> bean = gson.fromJson(successJson, new TypeToken<ResponseBeanUtils<KeyObj>>() {}.getType());
+                ResponseBeanUtils<KeyObj> bean = new Gson().fromJson(successJson, new TypeToken<ResponseBeanUtils<KeyObj>>() {}.getType());
                 // A null body or null data leaves the stored keys as they were; failures are
                 // ignored.
                 if (bean != null && bean.getData() != null) {

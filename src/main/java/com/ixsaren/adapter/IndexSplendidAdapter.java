@@ -70,8 +70,7 @@ public class IndexSplendidAdapter extends RecyclingPagerAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup container) {
-        int pos = getPosition(position);
-        final Common bean = datas.get(pos);
+        final Common bean = datas.get(getPosition(position));
         View v = view;
         if (view == null) {
             v = LayoutInflater.from(context).inflate(R.layout.tripindex_item, container, false);

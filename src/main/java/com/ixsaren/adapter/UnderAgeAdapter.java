@@ -73,10 +73,8 @@ public class UnderAgeAdapter extends BaseAdapter{
 		viewHolder.tv_date.setText(bean.getOpat());
 		//GridView 内容
 		ImageItemAdapter imageItemAdapter=new ImageItemAdapter(context);
-		String picUrl=bean.getPicurl();
 		// Null picurl gives an empty list, so the grid shows no cells.
-		List<String> urlList=getUrls(picUrl);
-		imageItemAdapter.setList(urlList);
+		imageItemAdapter.setList(getUrls(bean.getPicurl()));
 		viewHolder.gridView.setAdapter(imageItemAdapter);
 
         return convertView;

@@ -24,8 +24,7 @@ public class DatePickerDialogUtil {
 
 	    public void show(Context context) {
 
-	        DatePickerDialog dpd = new DatePickerDialog(context,  Datelistener, year, month, day);
-	        dpd.show();
+	        new DatePickerDialog(context,  Datelistener, year, month, day).show();
 	    }
 	    private   DatePickerDialog.OnDateSetListener Datelistener = new DatePickerDialog.OnDateSetListener() {
 

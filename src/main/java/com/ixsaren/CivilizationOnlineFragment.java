@@ -53,9 +53,9 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
     @BindView(R.id.listView)
     PullToRefreshListView listView;
     private AutoScrollViewPager pager;
-    private LinearLayout lienar_circle;
+    private LinearLayout linear_circle;
     private RelativeLayout rel_bg;
-    private TextView item_tv_title, iv_header_search;
+    private TextView item_tv_title, tv_header_search;
     private LinearLayout linear_cun, linear_zhen, linear_danwei, linear_xiaoqu;
     private int page = 1;
     private boolean isRefresh = true;
@@ -88,10 +88,9 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
     }
 
     private void lunbo() {
-        LunBoModel lunBoModel = new LunBoModel();
         // The carousel request writes homeDatas and the page indicator dots; success reads
         // element 0 for the title only when the list has one.
-        lunBoModel.getLunBo(getActivity(), "23d1ebd7e1fd4166bb5a7f013805a1ee", new CommonListView() {
+        new LunBoModel().getLunBo(getActivity(), "23d1ebd7e1fd4166bb5a7f013805a1ee", new CommonListView() {
             @Override
             public void success(CommonBean bean) {
                 homeDatas = bean.getList();
@@ -110,18 +109,16 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
 
 
     private void getBanner() {
-        LunBoModel lunBoModel = new LunBoModel();
         // The banner request keeps the first item for tap handling, and the image URL is the
         // server root plus the item's picurl. An empty or missing list leaves the banner unset.
-        lunBoModel.getLunBo(getActivity(), "b9c5be4b400541d6bbabdb546ddd38c0", new CommonListView() {
+        new LunBoModel().getLunBo(getActivity(), "b9c5be4b400541d6bbabdb546ddd38c0", new CommonListView() {
             @Override
             public void success(CommonBean bean) {
                 if (bean.getList() == null || bean.getList().isEmpty()) {
                     return;
                 }
                 banner = bean.getList().get(0);
-                String imgUrl = "http://www.server.example:8080" + bean.getList().get(0).getPicurl();
-                ImageLoader.getInstance().displayImage(imgUrl, iv_header_bg, ImageLoaderUtils.getInstance().initOptions());
+                ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getList().get(0).getPicurl(), iv_header_bg, ImageLoaderUtils.getInstance().initOptions());
             }
 
             @Override
@@ -140,13 +137,13 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
         listView.getRefreshableView().addHeaderView(headerView);
         pager = (AutoScrollViewPager) headerView.findViewById(R.id.trip_index_viewpager);
         setOnPageChange();
-        lienar_circle = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle);
+        linear_circle = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle);
         rel_bg = (RelativeLayout) headerView.findViewById(R.id.header_rel_bg);
         // Sets alpha to 100 of 255, leaving the header background partly transparent.
         rel_bg.getBackground().setAlpha(100);//0~255透明度值
         item_tv_title = (TextView) headerView.findViewById(R.id.item_tv_title);
         iv_header_bg = (ImageView) headerView.findViewById(R.id.header_top_bg);
-        iv_header_search = (TextView) headerView.findViewById(R.id.header_search);
+        tv_header_search = (TextView) headerView.findViewById(R.id.header_search);
         linear_cun = (LinearLayout) headerView.findViewById(R.id.linear_cun);
         linear_zhen = (LinearLayout) headerView.findViewById(R.id.linear_zhen);
         linear_danwei = (LinearLayout) headerView.findViewById(R.id.linear_danwei);
@@ -155,7 +152,7 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
         linear_zhen.setOnClickListener(this);
         linear_danwei.setOnClickListener(this);
         linear_xiaoqu.setOnClickListener(this);
-        iv_header_search.setOnClickListener(this);
+        tv_header_search.setOnClickListener(this);
         iv_header_bg.setOnClickListener(this);
         topAdapter = new IndexSplendidAdapter(getActivity());
 
@@ -183,7 +180,7 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
 
     private void refreshBannerView() {
         if (homeDatas != null && homeDatas.size() > 0) {
-            // Dots are appended each time, so repeated calls add more indicators to lienar_circle
+            // Dots are appended each time, so repeated calls add more indicators to linear_circle
             // without removing the old ones.
             addView(homeDatas.size());
             topAdapter.setList(homeDatas);
@@ -206,7 +203,7 @@ public class CivilizationOnlineFragment extends BaseFragment<CommonListPresenter
             } else {
                 tips[i].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
             }
-            lienar_circle.addView(imageView);
+            linear_circle.addView(imageView);
         }
     }
 

@@ -32,7 +32,7 @@ public class MainActivity extends FragmentActivity {
     @BindView(R.id.main_tabs_container)
     RadioGroup rg;
     @BindView(R.id.main_btn_find)
-    RadioButton rb;
+    RadioButton rb_taopu;
     @BindView(R.id.main_btn_destination)
     RadioButton rb_wenming;
     @BindView(R.id.main_btn_service)
@@ -100,7 +100,7 @@ public class MainActivity extends FragmentActivity {
     private void initFragment() {
         // Checked before the adapter is attached, so the first tab is selected when index 0 is
         // passed to the adapter.
-        rb.setChecked(true);
+        rb_taopu.setChecked(true);
 //        今日淘菩
         todayTaoPuFragment=new TodayTaoPuFragment();
 //        网上文明课堂
@@ -160,8 +160,7 @@ public class MainActivity extends FragmentActivity {
         new DictsModel().getDicts(this, new GsonHttpResponseHandler(this, new JsonResponseInter() {
             @Override
             public void onSuccess(int statusCode, String successJson) {
-                Gson gson = new Gson();
-                ResponseBeanUtils<KeyObj> bean = gson.fromJson(successJson, new TypeToken<ResponseBeanUtils<KeyObj>>() {}.getType());
+                ResponseBeanUtils<KeyObj> bean = new Gson().fromJson(successJson, new TypeToken<ResponseBeanUtils<KeyObj>>() {}.getType());
                 // A null body or null data leaves the stored keys as they were; failures are
                 // ignored.
                 if (bean != null && bean.getData() != null) {

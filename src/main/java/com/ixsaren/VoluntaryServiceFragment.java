@@ -75,13 +75,13 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
      */
     private int page = 1;
     private boolean isRefresh = true;
-    private LinearLayout lienar_circle;
+    private LinearLayout linear_circle;
     private RelativeLayout rel_bg;
     private TextView item_tv_title;//头部标题
     private int totalPages;
     private IndexSplendidAdapter topAdapter = null;//头部广告
     /**
-     * Starts empty so hd() called from init() does nothing until lunbo() delivers data;
+     * Starts empty so showHomeBanner() called from init() does nothing until lunbo() delivers data;
      * onPageSelected also reads its size, so it must not be left null by a callback.
      */
     private List<Common> homeDatas = new ArrayList();
@@ -92,15 +92,15 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
 
 
     private HAdapter hadapter = null;
-    private Bg2TvAdapter adapter1 = null;
-    private News_rightAdapter adapter2 = null;
+    private Bg2TvAdapter middleAdapter = null;
+    private News_rightAdapter bottomAdapter = null;
     private List<Common> hdatas = new ArrayList();
     /**
-     * Backs item clicks on the bottom list, so it must hold the same list given to adapter2.
+     * Backs item clicks on the bottom list, so it must hold the same list given to bottomAdapter.
      */
-    private List<Common> datas1 = new ArrayList();
+    private List<Common> bottomDatas = new ArrayList();
     /**
-     * Backs item clicks on the middle list; kept in step with the list given to adapter1.
+     * Backs item clicks on the middle list; kept in step with the list given to middleAdapter.
      */
     private List<Common> middleDatas = new ArrayList();
     private List<News> datas2 = new ArrayList();
@@ -126,8 +126,8 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
         // call setList on them.
         init(view);
         channel_id = "560a0eb542d445189fc7152faeb26adc";
-        // The bottom list arrives through this fragment's own success(), which fills datas1 and
-        // adapter2.
+        // The bottom list arrives through this fragment's own success(), which fills
+        // bottomDatas and bottomAdapter.
         mPresenter.getData(getActivity(), channel_id, page);
 
         // Four independent requests; each callback fills only its own section, so they may finish
@@ -153,8 +153,8 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
                     item_tv_title.setText(homeDatas.get(0).getName());
                 }
                 // Builds the dots and starts the carousel; each call adds a new set of dots to
-                // lienar_circle without clearing old ones.
-                hd();
+                // linear_circle without clearing old ones.
+                showHomeBanner();
             }
 
             @Override
@@ -220,8 +220,8 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
             public void success(CommonBean bean) {
                 // Stored for the middle list's click handler, which indexes it by position.
                 middleDatas = bean.getList();
-                adapter1.setList(bean.getList());
-                listview_middle.setAdapter(adapter1);
+                middleAdapter.setList(bean.getList());
+                listview_middle.setAdapter(middleAdapter);
             }
 
             @Override
@@ -240,13 +240,13 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
 
     private void init(View view) {
         hadapter = new HAdapter(getActivity());
-        adapter1 = new Bg2TvAdapter(getActivity());
-        adapter2 = new News_rightAdapter(getActivity());
+        middleAdapter = new Bg2TvAdapter(getActivity());
+        bottomAdapter = new News_rightAdapter(getActivity());
 
         // setOnPageChange() needs pager to be assigned, so it comes right after the lookup.
         pager = (AutoScrollViewPager) view.findViewById(R.id.trip_index_viewpager);
         setOnPageChange();
-        lienar_circle = (LinearLayout) view.findViewById(R.id.tripindex_linear_circle);
+        linear_circle = (LinearLayout) view.findViewById(R.id.tripindex_linear_circle);
         rel_bg = (RelativeLayout) view.findViewById(R.id.header_rel_bg);
         // Lowers the alpha of the header background to 100 of 255, so it is roughly 40% opaque.
         rel_bg.getBackground().setAlpha(100);
@@ -270,25 +270,25 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
             public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?> parent, View view, int position, long id) {
                 // position indexes hdatas directly, which holds only while hdatas is the list that
                 // was passed to hadapter.
-                Common banner = hdatas.get(position);
-                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, banner.getId(), banner.getType());
+                Common bean = hdatas.get(position);
+                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, bean.getId(), bean.getType());
             }
         });
         listview_middle.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                Common banner = middleDatas.get(position);
-                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, banner.getId(), banner.getType());
+                Common bean = middleDatas.get(position);
+                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, bean.getId(), bean.getType());
             }
         });
     }
 
 
     private void initHomeData() {
-        hd();
+        showHomeBanner();
     }
 
-    private void hd() {
+    private void showHomeBanner() {
         // An empty or null list leaves the pager without an adapter and with no auto scroll.
         if (homeDatas != null && homeDatas.size() > 0) {
             addView(homeDatas.size());
@@ -320,7 +320,7 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
                 tips[i].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
             }
 
-            lienar_circle.addView(imageView);
+            linear_circle.addView(imageView);
 
         }
 
@@ -365,11 +365,11 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
 
     @Override
     public void success(CommonBean bean) {
-        // datas1 and the list in adapter2 must be the same, because onItemClick indexes datas1 by
-        // the clicked position.
-        datas1 = bean.getList();
-        adapter2.setList(bean.getList());
-        listview_buttom.setAdapter(adapter2);
+        // bottomDatas and the list in bottomAdapter must be the same, because onItemClick
+        // indexes bottomDatas by the clicked position.
+        bottomDatas = bean.getList();
+        bottomAdapter.setList(bean.getList());
+        listview_buttom.setAdapter(bottomAdapter);
     }
 
 
@@ -407,7 +407,7 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
 
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-        Common banner = datas1.get(position);
-        ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, banner.getId(), banner.getType());
+        Common bean = bottomDatas.get(position);
+        ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, bean.getId(), bean.getType());
     }
 }

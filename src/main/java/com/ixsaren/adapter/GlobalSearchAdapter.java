@@ -130,55 +130,55 @@ public class GlobalSearchAdapter extends BaseAdapter{
                 // Counts get the "人" (people) suffix and the score gets a percent sign. For
                 // example, getPnum 12 shows as "12人" and getScore 80 shows as "80%".
                 holder.tv_count.setText(bean.getPnum() + "人");
-                holder.tv_jidu.setText(bean.getScore() + "%");
+                holder.tv_jindu.setText(bean.getScore() + "%");
                 holder.tv_baomingcount.setText(bean.getSign_num() + "人");
                 v = view;
                 break;
             case TEAM:
-                ViewHolderTeam holder2 = null;
+                ViewHolderTeam teamHolder = null;
                 if (view == null) {
                     view = inflater.inflate(R.layout.team_item, null);
-                    holder2 = new ViewHolderTeam(view);
-                    view.setTag(holder2);
+                    teamHolder = new ViewHolderTeam(view);
+                    view.setTag(teamHolder);
                 } else {
-                    holder2 = (ViewHolderTeam) view.getTag();
+                    teamHolder = (ViewHolderTeam) view.getTag();
                 }
 
-                ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getPimg(), holder2.iv_icon, ImageLoaderUtils.getInstance().initOptions());
+                ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getPimg(), teamHolder.iv_icon, ImageLoaderUtils.getInstance().initOptions());
 
-                holder2.tv_title.setText(bean.getGroupname());
+                teamHolder.tv_title.setText(bean.getGroupname());
 
                 // The labels mean team size and service hours, and the raw value is appended after
                 // the full-width colon.
-                holder2.tv_teamcount.setText("团队人数：" + bean.getPnum());
+                teamHolder.tv_teamcount.setText("团队人数：" + bean.getPnum());
 
-                holder2.tv_servicetime.setText("服务时长：" + bean.getServicetime());
+                teamHolder.tv_servicetime.setText("服务时长：" + bean.getServicetime());
 
                 // INVISIBLE rather than GONE, so the icon keeps its space and row alignment stays
                 // the same whatever the data is.
-                holder2.iv_top.setVisibility(View.INVISIBLE);
+                teamHolder.iv_top.setVisibility(View.INVISIBLE);
 
 
                 v = view;
                 break;
 
             case NEWS:
-                ViewHolderNews holder1 = null;
+                ViewHolderNews newsHolder = null;
                 if (view == null) {
                     view = inflater.inflate(R.layout.todaypaopu_fragment_item, null);
-                    holder1 = new ViewHolderNews(view);
-                    view.setTag(holder1);
+                    newsHolder = new ViewHolderNews(view);
+                    view.setTag(newsHolder);
                 } else {
-                    holder1 = (ViewHolderNews) view.getTag();
+                    newsHolder = (ViewHolderNews) view.getTag();
                 }
 
-                ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getPicurl(), holder1.iv_icon, ImageLoaderUtils.getInstance().initOptions());
+                ImageLoader.getInstance().displayImage("http://www.server.example:8080" + bean.getPicurl(), newsHolder.iv_icon, ImageLoaderUtils.getInstance().initOptions());
 
-                holder1.tv_title.setText(bean.getTitle());
+                newsHolder.tv_title.setText(bean.getTitle());
 
-                holder1.tv_laiyuan.setText(bean.getAuthor());
+                newsHolder.tv_laiyuan.setText(bean.getAuthor());
 
-                holder1.tv_date.setText(bean.getOpat());
+                newsHolder.tv_date.setText(bean.getOpat());
                 v = view;
                 break;
         }
@@ -228,7 +228,7 @@ public class GlobalSearchAdapter extends BaseAdapter{
         public TextView tv_count;
         public TextView tv_baomingcount;
         public TextView tv_status;
-        public TextView tv_jidu;
+        public TextView tv_jindu;
         public TextView tv_date;
         public TextView tv_line;
 
@@ -239,7 +239,7 @@ public class GlobalSearchAdapter extends BaseAdapter{
             tv_count = (TextView) view.findViewById(R.id.pm_item_tv_count);
             tv_baomingcount = (TextView) view.findViewById(R.id.pm_item_tv_baomingcount);
             tv_status = (TextView) view.findViewById(R.id.pm_item_tv_status);
-            tv_jidu = (TextView) view.findViewById(R.id.pm_item_tv_jindu);
+            tv_jindu = (TextView) view.findViewById(R.id.pm_item_tv_jindu);
             tv_date = (TextView) view.findViewById(R.id.pm_item_tv_date);
             tv_line = (TextView) view.findViewById(R.id.pm_item_tv_line);
         }

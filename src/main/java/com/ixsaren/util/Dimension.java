@@ -17,9 +17,9 @@ public class Dimension {
         return (int) (pxValue / scale + 0.5f);
     }
 
-    public static int sp2px(Context context, float dpValue) {
+    public static int sp2px(Context context, float spValue) {
         float scale = context.getResources().getDisplayMetrics().scaledDensity;
-        return (int) (dpValue * scale + 0.5f);
+        return (int) (spValue * scale + 0.5f);
     }
 
     public static int px2sp(Context context, float pxValue) {

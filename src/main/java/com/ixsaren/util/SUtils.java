@@ -29,23 +29,23 @@ public class SUtils {
         List<String> urlList = new ArrayList<>();
         // A null input gives an empty list. A string with no comma gives a one-element list.
         if (null != url) {
-            int one = url.indexOf(",");
-            int two = url.lastIndexOf(",");
-            if (one != -1) {
+            int firstComma = url.indexOf(",");
+            int lastComma = url.lastIndexOf(",");
+            if (firstComma != -1) {
                 // Exactly one comma gives two parts, and empty parts are kept. Example: "a," gives
                 // ["a", ""].
-                if (one == two) {
-                    String str1 = url.substring(0, one);
-                    String str2 = url.substring(one + 1, url.length());
-                    urlList.add(str1);
-                    urlList.add(str2);
+                if (firstComma == lastComma) {
+                    String first = url.substring(0, firstComma);
+                    String last = url.substring(firstComma + 1, url.length());
+                    urlList.add(first);
+                    urlList.add(last);
                 } else {
-                    String str1 = url.substring(0, one);
-                    String str2 = url.substring(one + 1, two);
-                    String str3 = url.substring(two + 1, url.length());
-                    urlList.add(str1);
-                    urlList.add(str2);
-                    urlList.add(str3);
+                    String first = url.substring(0, firstComma);
+                    String middle = url.substring(firstComma + 1, lastComma);
+                    String last = url.substring(lastComma + 1, url.length());
+                    urlList.add(first);
+                    urlList.add(middle);
+                    urlList.add(last);
                 }
             } else {
                 urlList.add(url);

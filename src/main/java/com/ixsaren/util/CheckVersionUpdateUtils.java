@@ -100,8 +100,7 @@ public class CheckVersionUpdateUtils
 					ToastUtil.getInstance().show(context, "网络异常");
 					break;
 				case TODOWNLOAD_DIALOG:
-					DownLoadDialog downDialog=new DownLoadDialog(context,url,length,info.getVersionsMessage(),info.isDisable());
-					downDialog.show();
+					new DownLoadDialog(context,url,length,info.getVersionsMessage(),info.isDisable()).show();
 					break;
 			}
 		}

@@ -46,8 +46,7 @@ public class DownApkUtils {
 		FileOutputStream out = null;
 		try 
 		{
-			URL url2 = new URL(url);
-			conn = (HttpURLConnection) url2.openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
 			if (conn.getResponseCode() == 200) 

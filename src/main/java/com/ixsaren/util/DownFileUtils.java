@@ -34,8 +34,7 @@ public class DownFileUtils {
 		InputStream in = null;
 		FileOutputStream out = null;
 		try {
-			URL url2 = new URL(url);
-			conn = (HttpURLConnection) url2.openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
 			conn.setRequestProperty("Accept-Charset", "utf-8"); 

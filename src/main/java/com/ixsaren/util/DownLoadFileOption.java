@@ -25,8 +25,7 @@ public class DownLoadFileOption {
 	
 	public String getFileName(String urlString)
 	{
-		String  filname=urlString.substring(urlString.lastIndexOf("/")+1, urlString.length());
-		return filname;
+		return urlString.substring(urlString.lastIndexOf("/")+1, urlString.length());
 	}
 
 	public DownLoadFileOption setFileName(String fileName)

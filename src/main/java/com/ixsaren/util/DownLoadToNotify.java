@@ -35,8 +35,7 @@ public class DownLoadToNotify {
 			public void run() 
 			{
 				downloadNotification.initNotify(bean.getLength(),bean.getUrlName());
-				DownFileUtils downloadApkUtils=new DownFileUtils();
-				downloadApkUtils.download(bean.getUrlString(), bean.getLength(), handler,bean.getType());
+				new DownFileUtils().download(bean.getUrlString(), bean.getLength(), handler,bean.getType());
 			}
 		}.start();
 	}

@@ -127,7 +127,7 @@ public class ImageCacheUtil {
         }
         // RGB_565 drops alpha and uses 2 bytes per pixel instead of 4, so transparent areas render
         // opaque. EXACTLY scales the decoded bitmap to the target view size.
-        DisplayImageOptions Optionsbuilder = new DisplayImageOptions
+        return new DisplayImageOptions
                 .Builder()
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.EXACTLY)
@@ -141,8 +141,6 @@ public class ImageCacheUtil {
                 .considerExifParams(true)
                 .displayer(bitmapDisplayer)
                 .build();
-
-        return Optionsbuilder;
     }
 
 }

@@ -49,7 +49,7 @@ public class DownApkUtils {
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
-			if (conn.getResponseCode() == 200) 
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) 
 			{
 				in = conn.getInputStream();
 				File file = new File(DownLoadApkFileOption.getinstance().getSavePath(), DownLoadApkFileOption.getinstance().getFileName(context));

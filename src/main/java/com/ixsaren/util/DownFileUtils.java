@@ -39,7 +39,7 @@ public class DownFileUtils {
 			conn.setRequestMethod("GET");
 			conn.setRequestProperty("Accept-Charset", "utf-8"); 
 			conn.setRequestProperty("contentType", "utf-8");
-			if (conn.getResponseCode() == 200) 
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) 
 			{
 				in = conn.getInputStream();
 				String filePath=DownLoadFileOption.getinstance().getSavePath(type);

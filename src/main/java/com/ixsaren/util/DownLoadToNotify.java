@@ -12,7 +12,7 @@ public class DownLoadToNotify {
 
 	private DownloadFileNotification downloadNotification=null;
 	private UrlType  bean=null;
-	private int  j=0;
+	private int  updateCount=0;
 	
 	public DownLoadToNotify(Context context,UrlType bean) 
 	{
@@ -49,7 +49,7 @@ public class DownLoadToNotify {
 			switch (msg.what) 
 			{
 				case DownFileUtils.NOTIFICATION_UPDATE:
-					DevLog.e("++++++++++"+(j++));
+					DevLog.e("++++++++++"+(updateCount++));
 					DownInfo info=(DownInfo) msg.obj;
 					downloadNotification.updateNotification(bean.getUrlName(),info.getDownloaded(), info.getLength(), info.getTempProgress(), info.getProgresss());
 					break;

@@ -60,6 +60,6 @@ public class ArcProgress extends View {
     }
 
     public interface OnCenterDraw {
-        void draw(Canvas canvas, RectF rectF, float x, float y, float storkeWidth, int progress);
+        void draw(Canvas canvas, RectF rectF, float x, float y, float strokeWidth, int progress);
     }
 }

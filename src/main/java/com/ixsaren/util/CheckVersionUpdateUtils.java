@@ -30,7 +30,7 @@ public class CheckVersionUpdateUtils
 	{
 		this.context=context;
 	}
-	public void initViersion(int checkType)
+	public void initVersion(int checkType)
 	{
 		try
 		{

@@ -84,7 +84,7 @@ public class SettingsActivity extends FixedOnTopToolbarActivity<IBasePresenter> 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.setting_tv_checknewversion:
-                new CheckVersionUpdateUtils(this).initViersion(1);
+                new CheckVersionUpdateUtils(this).initVersion(1);
                 break;
             case R.id.setting_tv_feedback:
                 ActivityUtil.getInstance().leftToRightActivity(this,FeedbackActivity.class);

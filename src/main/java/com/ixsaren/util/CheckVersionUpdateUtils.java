@@ -30,7 +30,7 @@ public class CheckVersionUpdateUtils
 	{
 		this.context=context;
 	}
-	public void initViersion(int checkType)
+	public void initVersion(int checkType)
 	{
 		try
 		{
@@ -100,8 +100,7 @@ public class CheckVersionUpdateUtils
 					ToastUtil.getInstance().show(context, "网络异常");
 					break;
 				case TODOWNLOAD_DIALOG:
-					DownLoadDialog downDialog=new DownLoadDialog(context,url,length,info.getVersionsMessage(),info.isDisable());
-					downDialog.show();
+					new DownLoadDialog(context,url,length,info.getVersionsMessage(),info.isDisable()).show();
 					break;
 			}
 		}

@@ -46,11 +46,10 @@ public class DownApkUtils {
 		FileOutputStream out = null;
 		try 
 		{
-			URL url2 = new URL(url);
-			conn = (HttpURLConnection) url2.openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
-			if (conn.getResponseCode() == 200) 
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) 
 			{
 				in = conn.getInputStream();
 				File file = new File(DownLoadApkFileOption.getinstance().getSavePath(), DownLoadApkFileOption.getinstance().getFileName(context));

@@ -34,13 +34,12 @@ public class DownFileUtils {
 		InputStream in = null;
 		FileOutputStream out = null;
 		try {
-			URL url2 = new URL(url);
-			conn = (HttpURLConnection) url2.openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
 			conn.setRequestProperty("Accept-Charset", "utf-8"); 
 			conn.setRequestProperty("contentType", "utf-8");
-			if (conn.getResponseCode() == 200) 
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) 
 			{
 				in = conn.getInputStream();
 				String filePath=DownLoadFileOption.getinstance().getSavePath(type);

@@ -43,7 +43,7 @@ public class HorenHaoShiActivity extends FixedOnTopToolbarActivity<CommonListPre
         implements CommonListView, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>, View.OnClickListener {
 
     @BindView(R.id.gridview)
-    PullToRefreshListView gridView;
+    PullToRefreshListView listView;
 
     private ImageView iv_bg;
     private RadioButton rbLeft;
@@ -108,8 +108,8 @@ public class HorenHaoShiActivity extends FixedOnTopToolbarActivity<CommonListPre
 
         adapter = new HhsAdapter(this);
 
-        gridView.setOnItemClickListener(this);
-        gridView.setOnRefreshListener(this);
+        listView.setOnItemClickListener(this);
+        listView.setOnRefreshListener(this);
 
         // The header must be added before the adapter is set in success, since older ListView
         // versions reject addHeaderView after setAdapter.
@@ -153,7 +153,7 @@ public class HorenHaoShiActivity extends FixedOnTopToolbarActivity<CommonListPre
         iv_bg.setOnClickListener(this);
 
         // This second header shifts all row positions by one more, which onItemClick accounts for.
-        gridView.getRefreshableView().addHeaderView(view);
+        listView.getRefreshableView().addHeaderView(view);
 
         rg = (RadioGroup) view.findViewById(R.id.main_tabs_container);
         rbLeft = (RadioButton) view.findViewById(R.id.header_geren);
@@ -188,21 +188,21 @@ public class HorenHaoShiActivity extends FixedOnTopToolbarActivity<CommonListPre
 
     private void initListView() {
 
-        gridView.setMode(PullToRefreshBase.Mode.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
 
-        gridView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
-        gridView.getLoadingLayoutProxy(false, true).setRefreshingLabel(
+        listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(
                 "正在加载...");
-        gridView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
 
-        gridView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");
-        gridView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
-        gridView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
+        listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");
+        listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
 
     }
 
     private void stopRefresh() {
-        gridView.onRefreshComplete();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class HorenHaoShiActivity extends FixedOnTopToolbarActivity<CommonListPre
             if (isRefresh) {
                 datas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                 adapter.setList(datas);
-                gridView.setAdapter(adapter);
+                listView.setAdapter(adapter);
             } else {
                 if (bean.getList() != null) {
                     datas.addAll(bean.getList());

@@ -17,7 +17,7 @@ public class HorenHaoShiActivity_ViewBinding<T extends HorenHaoShiActivity> impl
   public HorenHaoShiActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridView'", PullToRefreshListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'listView'", PullToRefreshListView.class);
   }
 
   @Override
@@ -26,7 +26,7 @@ public class HorenHaoShiActivity_ViewBinding<T extends HorenHaoShiActivity> impl
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.gridView = null;
+    target.listView = null;
 
     this.target = null;
   }

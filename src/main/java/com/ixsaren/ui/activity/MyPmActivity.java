@@ -27,7 +27,7 @@ import java.util.List;
 
 public class MyPmActivity extends FixedOnTopToolbarActivity<IMyPmPresenter> implements IMyPmView, PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener {
     @BindView(R.id.listview)
-    PullToRefreshListView gridView;
+    PullToRefreshListView listView;
     private PmAdapter adapter;
     private List<Pm> datas = new ArrayList<>();
     /**
@@ -61,8 +61,8 @@ public class MyPmActivity extends FixedOnTopToolbarActivity<IMyPmPresenter> impl
         adapter = new PmAdapter(this);
         // The ListView inside the pull-to-refresh wrapper has a header row, so click positions are
         // shifted by one (see onItemClick).
-        gridView.setOnItemClickListener(this);
-        gridView.setOnRefreshListener(this);
+        listView.setOnItemClickListener(this);
+        listView.setOnRefreshListener(this);
 
         //设置上拉刷新下拉加载的显示提示语
         initListView();
@@ -72,19 +72,19 @@ public class MyPmActivity extends FixedOnTopToolbarActivity<IMyPmPresenter> impl
      * 设置上拉刷新下拉加载的显示提示语
      */
     private void initListView() {
-        gridView.setMode(PullToRefreshBase.Mode.BOTH);   //设置可以上拉也可以下拉
-        gridView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");// 刚上拉时，显示的提示
-        gridView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");// 刷新时
-        gridView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");// 下来达到一定距离时，显示的提示
+        listView.setMode(PullToRefreshBase.Mode.BOTH);   //设置可以上拉也可以下拉
+        listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");// 刚上拉时，显示的提示
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");// 刷新时
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");// 下来达到一定距离时，显示的提示
 
 
-        gridView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");// 刚下拉时，显示的提示
-        gridView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");// 刷新时
-        gridView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");// 下来达到一定距离时，显示的提示
+        listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");// 刚下拉时，显示的提示
+        listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");// 刷新时
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");// 下来达到一定距离时，显示的提示
     }
 
     private void stopRefresh() {
-        gridView.onRefreshComplete();
+        listView.onRefreshComplete();
     }
 
 
@@ -151,7 +151,7 @@ public class MyPmActivity extends FixedOnTopToolbarActivity<IMyPmPresenter> impl
                 datas = bean.getList();
                 adapter.setList(datas);
                 // Setting the adapter again redraws the list from the start after a refresh.
-                gridView.setAdapter(adapter);
+                listView.setAdapter(adapter);
             } else {
                 if (bean.getList() != null) {
                     // A null page list leaves datas unchanged, but the adapter is still notified.

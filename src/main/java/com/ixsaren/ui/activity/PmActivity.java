@@ -38,7 +38,7 @@ import java.util.List;
 
 public class PmActivity extends FixedOnTopToolbarActivity<IPmPresenter> implements IPmView, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> ,View.OnClickListener {
 	@BindView(R.id.listview)
-	PullToRefreshListView gridView;
+	PullToRefreshListView listView;
 	private PmAdapter adapter;
 	private List<Pm> datas = new ArrayList<>();
 	private int page = 1;
@@ -90,32 +90,32 @@ public class PmActivity extends FixedOnTopToolbarActivity<IPmPresenter> implemen
 	private void init() {
 		mTitleFunction.setText("搜索");
 		adapter = new PmAdapter(this);
-		gridView.setOnItemClickListener(this);
-		gridView.setOnRefreshListener(this);
+		listView.setOnItemClickListener(this);
+		listView.setOnRefreshListener(this);
 		initListView();
 		// The header is inflated without a parent because addHeaderView attaches it; iv_bg must be
 		// found after this or getBanner has no target view.
 		View view = LayoutInflater.from(this).inflate(R.layout.pm_header, null);
-		gridView.getRefreshableView().addHeaderView(view);
-		gridView.getRefreshableView().setDivider(new ColorDrawable(Color.parseColor("#f4f4f4")));//设置分割线
-		gridView.getRefreshableView().setDividerHeight(10);
+		listView.getRefreshableView().addHeaderView(view);
+		listView.getRefreshableView().setDivider(new ColorDrawable(Color.parseColor("#f4f4f4")));//设置分割线
+		listView.getRefreshableView().setDividerHeight(10);
 
 		iv_bg = (ImageView) view.findViewById(R.id.pm_header_bg);
 		iv_bg.setOnClickListener(this);
 	}
 
 	private void initListView() {
-		gridView.setMode(PullToRefreshBase.Mode.BOTH);
-		gridView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
-		gridView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
-		gridView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
-		gridView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");
-		gridView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
-		gridView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
+		listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");
+		listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
+		listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
 	}
 
 	private void stopRefresh() {
-		gridView.onRefreshComplete();
+		listView.onRefreshComplete();
 	}
 
 	@Override
@@ -188,7 +188,7 @@ public class PmActivity extends FixedOnTopToolbarActivity<IPmPresenter> implemen
 				// result. A null list is taken as an empty one.
 				datas = bean.getList() != null ? bean.getList() : new ArrayList<Pm>();
 				adapter.setList(datas);
-				gridView.setAdapter(adapter);
+				listView.setAdapter(adapter);
 			} else {
 				// A null page list on load-more leaves datas unchanged but still refreshes the
 				// adapter.

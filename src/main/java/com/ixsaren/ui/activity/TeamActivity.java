@@ -44,7 +44,7 @@ public class TeamActivity extends FixedOnTopToolbarActivity<ITeamPresenter>
         implements ITeamView, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 
     @BindView(R.id.listview)
-    PullToRefreshListView gridView;
+    PullToRefreshListView listView;
 
     private List<Team> datas = new ArrayList<>();
     private TeamAdapter adapter;
@@ -110,17 +110,17 @@ public class TeamActivity extends FixedOnTopToolbarActivity<ITeamPresenter>
     private void init() {
         mTitleFunction.setText("搜索");
         adapter = new TeamAdapter(this);
-        gridView.setOnItemClickListener(this);
-        gridView.setOnRefreshListener(this);
+        listView.setOnItemClickListener(this);
+        listView.setOnRefreshListener(this);
 
         initListView();
 
         View headerView = LayoutInflater.from(this).inflate(R.layout.pm_header, null);
         // Added before any adapter is set, because the adapter is set only in success(). This
         // header, plus the pull-to-refresh header, shifts item positions by 2.
-        gridView.getRefreshableView().addHeaderView(headerView);
-        gridView.getRefreshableView().setDivider(new ColorDrawable(Color.parseColor("#f4f4f4")));
-        gridView.getRefreshableView().setDividerHeight(20);
+        listView.getRefreshableView().addHeaderView(headerView);
+        listView.getRefreshableView().setDivider(new ColorDrawable(Color.parseColor("#f4f4f4")));
+        listView.getRefreshableView().setDividerHeight(20);
         iv_bg = (ImageView) headerView.findViewById(R.id.pm_header_bg);
         iv_bg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,21 +137,21 @@ public class TeamActivity extends FixedOnTopToolbarActivity<ITeamPresenter>
     }
 
     private void initListView() {
-        gridView.setMode(PullToRefreshBase.Mode.BOTH);
-        gridView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
-        gridView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
-        gridView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
+        listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
 
-        gridView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");
-        gridView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
+        listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");
+        listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
         // The top release label reads "release to load more" even though this end refreshes.
-        gridView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
 
 
     }
 
     private void stopRefresh() {
-        gridView.onRefreshComplete();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class TeamActivity extends FixedOnTopToolbarActivity<ITeamPresenter>
                 datas = bean.getList() != null ? bean.getList() : new ArrayList<Team>();
                 adapter.setList(datas);
                 // Setting the adapter again on every refresh rebinds the list from scratch.
-                gridView.setAdapter(adapter);
+                listView.setAdapter(adapter);
             } else {
                 // A null page list on load-more leaves the existing items unchanged.
                 if (bean.getList() != null) {

@@ -17,7 +17,7 @@ public class TeamActivity_ViewBinding<T extends TeamActivity> implements Unbinde
   public TeamActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.gridView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'gridView'", PullToRefreshListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", PullToRefreshListView.class);
   }
 
   @Override
@@ -26,7 +26,7 @@ public class TeamActivity_ViewBinding<T extends TeamActivity> implements Unbinde
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.gridView = null;
+    target.listView = null;
 
     this.target = null;
   }

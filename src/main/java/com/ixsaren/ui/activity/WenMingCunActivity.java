@@ -40,7 +40,7 @@ public class WenMingCunActivity extends FixedOnTopToolbarActivity<CommonListPres
 
 
     @BindView(R.id.listView)
-    PullToRefreshListView gridView;
+    PullToRefreshListView listView;
     private CunAdapter adapter;//列表适配器
 
     private List<Common> datas = new ArrayList<Common>();
@@ -90,17 +90,17 @@ public class WenMingCunActivity extends FixedOnTopToolbarActivity<CommonListPres
     private void init(){
         mTitleFunction.setText("");
         adapter=new CunAdapter(this);
-        gridView.setOnItemClickListener(this);
-        gridView.setOnRefreshListener(this);
+        listView.setOnItemClickListener(this);
+        listView.setOnRefreshListener(this);
         initListView();
 
         View headerView = LayoutInflater.from(this).inflate(R.layout.wenmingcun_header, null);
         iv_bg =  (ImageView)headerView.findViewById(R.id.cun_iv_bg);
-        gridView.getRefreshableView().addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
         // The header is added before setAdapter is called in success(), as required for ListView
         // headers on older platform versions.
-        gridView.getRefreshableView().setDivider(new ColorDrawable(Color.parseColor("#f4f4f4")));
-        gridView.getRefreshableView().setDividerHeight(20);
+        listView.getRefreshableView().setDivider(new ColorDrawable(Color.parseColor("#f4f4f4")));
+        listView.getRefreshableView().setDividerHeight(20);
         iv_bg.setOnClickListener(this);
     }
 
@@ -120,18 +120,18 @@ public class WenMingCunActivity extends FixedOnTopToolbarActivity<CommonListPres
      * 设置listView
      */
     private void initListView(){
-        gridView.setMode(PullToRefreshBase.Mode.BOTH);
-        gridView.getLoadingLayoutProxy(false,true).setPullLabel("上拉加载...");
-        gridView.getLoadingLayoutProxy(false,true).setRefreshingLabel("正在加载...");
-        gridView.getLoadingLayoutProxy(false,true).setReleaseLabel("松开加载更多...");
-        gridView.getLoadingLayoutProxy(true,false).setPullLabel("下拉刷新...");
-        gridView.getLoadingLayoutProxy(true,false).setRefreshingLabel("正在加载...");
-        gridView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
+        listView.getLoadingLayoutProxy(false,true).setPullLabel("上拉加载...");
+        listView.getLoadingLayoutProxy(false,true).setRefreshingLabel("正在加载...");
+        listView.getLoadingLayoutProxy(false,true).setReleaseLabel("松开加载更多...");
+        listView.getLoadingLayoutProxy(true,false).setPullLabel("下拉刷新...");
+        listView.getLoadingLayoutProxy(true,false).setRefreshingLabel("正在加载...");
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
     }
 
     //停止刷新操作
     private void stopRefresh() {
-        gridView.onRefreshComplete();
+        listView.onRefreshComplete();
     }
 
     /**
@@ -230,7 +230,7 @@ public class WenMingCunActivity extends FixedOnTopToolbarActivity<CommonListPres
                 // null) and sets the adapter again.
                 datas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                 adapter.setList(datas);
-                gridView.setAdapter(adapter);
+                listView.setAdapter(adapter);
             }else{
                 if (bean.getList() != null) {
                     // Load-more appends to the current list; when the refresh branch stored the

@@ -17,7 +17,7 @@ public class WenMingCunActivity_ViewBinding<T extends WenMingCunActivity> implem
   public WenMingCunActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.gridView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'gridView'", PullToRefreshListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", PullToRefreshListView.class);
   }
 
   @Override
@@ -26,7 +26,7 @@ public class WenMingCunActivity_ViewBinding<T extends WenMingCunActivity> implem
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.gridView = null;
+    target.listView = null;
 
     this.target = null;
   }

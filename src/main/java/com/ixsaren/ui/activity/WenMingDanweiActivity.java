@@ -47,7 +47,7 @@ public class WenMingDanweiActivity extends FixedOnTopToolbarActivity<CommonListP
         AdapterView.OnItemClickListener,
         PullToRefreshBase.OnRefreshListener2<ListView>,View.OnClickListener{
 
-    @BindView(R.id.listView) PullToRefreshListView gridView;
+    @BindView(R.id.listView) PullToRefreshListView listView;
     private UnitAdapter adapter;
     private UnitBgAdapter bgAdapter;
     private List<Common> datas = new ArrayList<>();
@@ -130,16 +130,16 @@ public class WenMingDanweiActivity extends FixedOnTopToolbarActivity<CommonListP
         mTitleFunction.setText("");
         adapter = new UnitAdapter(this);
         bgAdapter = new UnitBgAdapter(this);
-        gridView.setOnItemClickListener(this);
-        gridView.setOnRefreshListener(this);
+        listView.setOnItemClickListener(this);
+        listView.setOnRefreshListener(this);
         initListView();
         View headerView = LayoutInflater.from(this).inflate(R.layout.wenmingdanwei_header_layout, null);
         // The list gets two header rows: the library's own refreshing header and this view. That
         // offset of two is why onItemClick subtracts 2.
-        gridView.getRefreshableView().addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
         ColorDrawable dra = new ColorDrawable(Color.parseColor("#f4f4f4"));
-        gridView.getRefreshableView().setDivider(dra);
-        gridView.getRefreshableView().setDividerHeight(5);
+        listView.getRefreshableView().setDivider(dra);
+        listView.getRefreshableView().setDividerHeight(5);
         iv_bg = (ImageView) headerView.findViewById(R.id.header_iv_topbg);
         tv_more = (TextView) headerView.findViewById(R.id.header_more);
         // Alpha 100 of 255 leaves the "more" background about 40% opaque. This changes the
@@ -160,17 +160,17 @@ public class WenMingDanweiActivity extends FixedOnTopToolbarActivity<CommonListP
 
     private void initListView() {
         // BOTH enables pull-down to reload page 1 and pull-up to load the next page.
-        gridView.setMode(PullToRefreshBase.Mode.BOTH);
-        gridView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
-        gridView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
-        gridView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
-        gridView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");// 刚下拉时，显示的提示
-        gridView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
-        gridView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
+        listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
+        listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");// 刚下拉时，显示的提示
+        listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
     }
 
     private void stopRefresh() {
-        gridView.onRefreshComplete();
+        listView.onRefreshComplete();
     }
     @Override
     protected void onBackClick(View view) {
@@ -217,7 +217,7 @@ public class WenMingDanweiActivity extends FixedOnTopToolbarActivity<CommonListP
                 adapter.setList(datas);
                 // Setting the adapter again, rather than notifying it, rebuilds the list and
                 // scrolls back to the top.
-                gridView.setAdapter(adapter);
+                listView.setAdapter(adapter);
             } else {
                 if (bean.getList() != null) {
                     datas.addAll(bean.getList());

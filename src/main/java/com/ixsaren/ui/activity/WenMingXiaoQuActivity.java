@@ -44,7 +44,7 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
         AdapterView.OnItemClickListener,
         PullToRefreshBase.OnRefreshListener2<ListView>,View.OnClickListener{
 
-    @BindView(R.id.listView) PullToRefreshListView gridView;
+    @BindView(R.id.listView) PullToRefreshListView listView;
     private XiaoQuAdapter adapter;
     private List<Common> datas = new ArrayList<>();
     private int page = 1;
@@ -100,15 +100,15 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
     private void init() {
         mTitleFunction.setText("");
         adapter = new XiaoQuAdapter(this);
-        gridView.setOnItemClickListener(this);
-        gridView.setOnRefreshListener(this);
+        listView.setOnItemClickListener(this);
+        listView.setOnRefreshListener(this);
         initListView();
         View headerView = LayoutInflater.from(this).inflate(R.layout.xiaoquheader_layout, null);
         // The header sits after the library's own header, so list data starts at position 2.
-        gridView.getRefreshableView().addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
         ColorDrawable dra = new ColorDrawable(Color.parseColor("#f4f4f4"));
-        gridView.getRefreshableView().setDivider(dra);
-        gridView.getRefreshableView().setDividerHeight(5);
+        listView.getRefreshableView().setDivider(dra);
+        listView.getRefreshableView().setDividerHeight(5);
         iv_bg = (ImageView) headerView.findViewById(R.id.xiaoqu_top_bg);
         grop = (RadioGroup) headerView.findViewById(R.id.main_tabs_container);
         rb_left = (RadioButton) headerView.findViewById(R.id.header_shanghai);
@@ -139,17 +139,17 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
     }
 
     private void initListView() {
-        gridView.setMode(PullToRefreshBase.Mode.BOTH);
-        gridView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
-        gridView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
-        gridView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
-        gridView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");// 刚下拉时，显示的提示
-        gridView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
-        gridView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
+        listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
+        listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");// 刚下拉时，显示的提示
+        listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在加载...");
+        listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开加载更多...");
     }
 
     private void stopRefresh() {
-        gridView.onRefreshComplete();
+        listView.onRefreshComplete();
     }
     @Override
     protected void onBackClick(View view) {
@@ -190,7 +190,7 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
             if (isRefresh) {
                 datas = bean.getList() != null ? bean.getList() : new ArrayList<Common>();
                 adapter.setList(datas);
-                gridView.setAdapter(adapter);
+                listView.setAdapter(adapter);
             } else {
                 if (bean.getList() != null) {
                     datas.addAll(bean.getList());

@@ -236,9 +236,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_type.setList(GApplication.getInstance().getKb().getKeys().getCms_card_type());
                 dialog_type.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        cardtype = str.getId();
-                        tv_cardtype.setText(str.getName());
+                    public void selected(Key key) {
+                        cardtype = key.getId();
+                        tv_cardtype.setText(key.getName());
                     }
                 });
                 dialog_type.toShow();
@@ -259,9 +259,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_zhengzhimianmao.setList(GApplication.getInstance().getKb().getKeys().getCms_user_political());
                 dialog_zhengzhimianmao.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        zhengzhimianmao = str.getId();
-                        tv_zhengzhimianmao.setText(str.getName());
+                    public void selected(Key key) {
+                        zhengzhimianmao = key.getId();
+                        tv_zhengzhimianmao.setText(key.getName());
                     }
                 });
                 dialog_zhengzhimianmao.toShow();
@@ -284,9 +284,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_minzu.setList(keys);
                 dialog_minzu.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        minzu = str.getName();
-                        tv_mizu.setText(str.getName());
+                    public void selected(Key key) {
+                        minzu = key.getName();
+                        tv_mizu.setText(key.getName());
                     }
                 });
                 dialog_minzu.toShow();
@@ -326,9 +326,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_xueli.setList(GApplication.getInstance().getKb().getKeys().getCms_education());
                 dialog_xueli.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        xueli = str.getId();
-                        tv_xueli.setText(str.getName());
+                    public void selected(Key key) {
+                        xueli = key.getId();
+                        tv_xueli.setText(key.getName());
                     }
                 });
                 dialog_xueli.toShow();
@@ -338,9 +338,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_congye.setList(GApplication.getInstance().getKb().getKeys().getCms_cyzz_status());
                 dialog_congye.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        congyezhuangkuang = str.getId();
-                        tv_congyezhuangkuang.setText(str.getName());
+                    public void selected(Key key) {
+                        congyezhuangkuang = key.getId();
+                        tv_congyezhuangkuang.setText(key.getName());
                     }
                 });
                 dialog_congye.toShow();
@@ -350,9 +350,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_region.setList(GApplication.getInstance().getKb().getKeys().getCms_service_region());
                 dialog_region.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        servicequyu = str.getId();
-                        tv_fuwuquyu.setText(str.getName());
+                    public void selected(Key key) {
+                        servicequyu = key.getId();
+                        tv_fuwuquyu.setText(key.getName());
                     }
                 });
                 dialog_region.toShow();
@@ -362,9 +362,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_servicetype.setList(GApplication.getInstance().getKb().getKeys().getCms_service_type());
                 dialog_servicetype.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        serviceType = str.getId();
-                        tv_fuwuleibie.setText(str.getName());
+                    public void selected(Key key) {
+                        serviceType = key.getId();
+                        tv_fuwuleibie.setText(key.getName());
                     }
                 });
                 dialog_servicetype.toShow();

@@ -306,11 +306,8 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 city.toShow();
                 break;
             case R.id.register_tv_juzhuquyu:
-                // The local variable shadows the quyu field. The callback therefore writes through
-                // RegisterActivity.this.quyu. Using plain quyu inside the callback would refer to
-                // the dialog instead.
-                CitySelectorDialog quyu = new CitySelectorDialog(this);
-                quyu.setCitSelectorCallback(new CitySelectorDialog.CitSelectorCallback() {
+                CitySelectorDialog dialog_quyu = new CitySelectorDialog(this);
+                dialog_quyu.setCitSelectorCallback(new CitySelectorDialog.CitSelectorCallback() {
                     @Override
                     public void selected(String province, String city, String county, String zipcode) {
                         // Residence area is built the same way as jiguan: the three parts joined,
@@ -319,7 +316,7 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                         tv_quyu.setText(RegisterActivity.this.quyu);
                     }
                 });
-                quyu.toShow();
+                dialog_quyu.toShow();
                 break;
             case R.id.register_tv_zuigaoxueli:
                 CommWheelDialog dialog_xueli = new CommWheelDialog(this);

@@ -200,27 +200,27 @@ public class TeamRegisterActivity extends FixedOnTopToolbarActivity<IRegisterTea
                 dialog_status.toShow();
                 break;
             case R.id.team_tv_zhuguandanwei:
-                CommWheelDialog dialog_lianluotuanti = new CommWheelDialog(this);
-                dialog_lianluotuanti.setList(GApplication.getInstance().getKb().getKeys().getCms_team_unitType());
-                dialog_lianluotuanti.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
+                CommWheelDialog dialog_zhuguandanwei = new CommWheelDialog(this);
+                dialog_zhuguandanwei.setList(GApplication.getInstance().getKb().getKeys().getCms_team_unitType());
+                dialog_zhuguandanwei.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
                     public void selected(Key key) {
                         zhuguandanweileixing = key.getId();
                         tv_zhuguangdanwei.setText(key.getName());
                     }
                 });
-                dialog_lianluotuanti.toShow();
+                dialog_zhuguandanwei.toShow();
                 break;
             case R.id.team_tv_quyu:
-                CitySelectorDialog quyu = new CitySelectorDialog(this);
-                quyu.setCitSelectorCallback(new CitySelectorDialog.CitSelectorCallback() {
+                CitySelectorDialog dialog_quyu = new CitySelectorDialog(this);
+                dialog_quyu.setCitSelectorCallback(new CitySelectorDialog.CitSelectorCallback() {
                     @Override
                     public void selected(String province, String city, String zone, String code) {
                         TeamRegisterActivity.this.quyu = province + city + zone;
                         tv_quyu.setText(TeamRegisterActivity.this.quyu);
                     }
                 });
-                quyu.toShow();
+                dialog_quyu.toShow();
                 break;
 
             case R.id.team_tv_chengliriqi:

@@ -240,11 +240,11 @@ public class HorenHaoShiActivity extends FixedOnTopToolbarActivity<CommonListPre
         // Rows open the voting screen only for logged-in users; others go to login first.
         if (IsloginUtil.getInstance().isLogin()) {
             // 列表有刷新头部和自定义头部，位置需减二；点在自定义头部上不是条目
-            Common banner = position < 2 ? null : datas.get(position - 2);
-            if (banner != null) {
+            Common item = position < 2 ? null : datas.get(position - 2);
+            if (item != null) {
                 // Passes the item's id, not its url as the banner paths do.
-                ActivityUtil.getInstance().leftToRightActivity(this, TouPiaoActivity.class, banner.getId(),
-                        banner.getType());
+                ActivityUtil.getInstance().leftToRightActivity(this, TouPiaoActivity.class, item.getId(),
+                        item.getType());
             }
 
         } else {

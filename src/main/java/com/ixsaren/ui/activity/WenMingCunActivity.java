@@ -211,8 +211,8 @@ public class WenMingCunActivity extends FixedOnTopToolbarActivity<CommonListPres
         if (position < 2) {
             return;
         }
-        Common banner = datas.get(position - 2);
-        ActivityUtil.getInstance().leftToRightActivity(this, NewsDetailActivity.class, banner.getId(), banner.getType());
+        Common item = datas.get(position - 2);
+        ActivityUtil.getInstance().leftToRightActivity(this, NewsDetailActivity.class, item.getId(), item.getType());
     }
 
     /**

@@ -151,9 +151,9 @@ public class WenMingDanweiActivity extends FixedOnTopToolbarActivity<CommonListP
             @Override
             public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?> parent,
                                     View view, int position, long id) {
-                Common banner = hDatas.get(position);
-                ActivityUtil.getInstance().leftToRightActivity(WenMingDanweiActivity.this, NewsDetailActivity.class, banner.getId(),
-                        banner.getType());
+                Common item = hDatas.get(position);
+                ActivityUtil.getInstance().leftToRightActivity(WenMingDanweiActivity.this, NewsDetailActivity.class, item.getId(),
+                        item.getType());
             }
         });;
     }
@@ -199,9 +199,9 @@ public class WenMingDanweiActivity extends FixedOnTopToolbarActivity<CommonListP
         if (position < 2) {
             return;
         }
-        Common banner = datas.get(position - 2);
-        ActivityUtil.getInstance().leftToRightActivity(this, NewsDetailActivity.class, banner.getId(),
-                banner.getType());
+        Common item = datas.get(position - 2);
+        ActivityUtil.getInstance().leftToRightActivity(this, NewsDetailActivity.class, item.getId(),
+                item.getType());
     }
 
     @Override

@@ -177,9 +177,9 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
         if (position < 2) {
             return;
         }
-        Common banner = datas.get(position - 2);
-        ActivityUtil.getInstance().leftToRightActivity(this, NewsDetailActivity.class, banner.getId(),
-                banner.getType());
+        Common item = datas.get(position - 2);
+        ActivityUtil.getInstance().leftToRightActivity(this, NewsDetailActivity.class, item.getId(),
+                item.getType());
     }
 
     @Override

@@ -68,13 +68,13 @@ public class WeichengNianjiaoyuActivity extends FixedOnTopToolbarActivity<IUnder
     TextView tv_title;
     private RelativeLayout rel_bg;//图片的父布局
     private TextView item_tv_title; //标题
-    private LinearLayout lienar_circle;
+    private LinearLayout linear_circle;
     private AutoScrollViewPager pager;
     private IndexSplendidAdapter topAdapter = null;
     private List<Common> homeDatas = new ArrayList<Common>();
     private ImageView[] tips = null;
     private RelativeLayout rel_bg2;
-    private LinearLayout lienar_circle2;
+    private LinearLayout linear_circle2;
     private AutoScrollViewPager pager2;
 
     private IndexSplendidAdapter topAdapter2 = null;
@@ -131,7 +131,7 @@ public class WeichengNianjiaoyuActivity extends FixedOnTopToolbarActivity<IUnder
         pager = (AutoScrollViewPager) headerView.findViewById(R.id.trip_index_viewpager);
         // The listener is attached before the pager gets its adapter in initHomeData().
         setOnPageChange();
-        lienar_circle = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle);
+        linear_circle = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle);
         rel_bg = (RelativeLayout) headerView.findViewById(R.id.header_rel_bg);
         item_tv_title = (TextView) headerView.findViewById(R.id.item_tv_title);
         topAdapter = new IndexSplendidAdapter(this);
@@ -141,7 +141,7 @@ public class WeichengNianjiaoyuActivity extends FixedOnTopToolbarActivity<IUnder
         pager2 = (AutoScrollViewPager) headerView.findViewById(R.id.trip_index_viewpager2);
         // setOnPageChange2() attaches the second pager's own listener, for its own dots.
         setOnPageChange2();
-        lienar_circle2 = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle2);
+        linear_circle2 = (LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle2);
         rel_bg2 = (RelativeLayout) headerView.findViewById(R.id.header_rel_bg2);
         item_tv_title2 = (TextView) headerView.findViewById(R.id.item_tv_title2);
         topAdapter2 = new IndexSplendidAdapter(this);
@@ -199,7 +199,7 @@ public class WeichengNianjiaoyuActivity extends FixedOnTopToolbarActivity<IUnder
             } else {
                 tips[i].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
             }
-            lienar_circle.addView(tips[i]);
+            linear_circle.addView(tips[i]);
         }
     }
 
@@ -275,7 +275,7 @@ public class WeichengNianjiaoyuActivity extends FixedOnTopToolbarActivity<IUnder
             } else {
                 tips2[i].setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
             }
-            lienar_circle2.addView(tips2[i]);
+            linear_circle2.addView(tips2[i]);
         }
     }
 

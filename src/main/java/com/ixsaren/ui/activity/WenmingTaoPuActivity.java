@@ -53,7 +53,7 @@ public class WenmingTaoPuActivity extends FixedOnTopToolbarActivity<ITodayTaoPuP
 	private List<Common> homeDatas = new ArrayList<>();
 	private ImageView[] tips = null;
 	private AutoScrollViewPager pager;
-	private LinearLayout lienar_circle;
+	private LinearLayout linear_circle;
 	private RelativeLayout rel_bg;
 	private TextView item_tv_title;
 	private ImageBgAdapter adapter = null;
@@ -129,7 +129,7 @@ public class WenmingTaoPuActivity extends FixedOnTopToolbarActivity<ITodayTaoPuP
 		// Listener is set before any adapter or tips exist; onPageSelected relies on initBanner
 		// having filled tips first.
 		setOnPageChange();
-		lienar_circle = ((LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle));
+		linear_circle = ((LinearLayout) headerView.findViewById(R.id.tripindex_linear_circle));
 		rel_bg = ((RelativeLayout) headerView.findViewById(R.id.header_rel_bg));
 		// Alpha 100 of 255 leaves the header background about 40% opaque.
 		rel_bg.getBackground().setAlpha(100);
@@ -213,7 +213,7 @@ public class WenmingTaoPuActivity extends FixedOnTopToolbarActivity<ITodayTaoPuP
 				tips[i]
 						.setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
 			}
-			lienar_circle.addView(imageView);
+			linear_circle.addView(imageView);
 		}
 	}
 

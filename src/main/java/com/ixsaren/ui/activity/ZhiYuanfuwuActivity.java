@@ -54,7 +54,7 @@ public class ZhiYuanfuwuActivity extends FixedOnTopToolbarActivity<IServicePrese
 	private List<Common> homeDatas = new ArrayList<>();
 	private ImageView[] tips = null;
 	private AutoScrollViewPager pager;
-	private LinearLayout lienar_circle;
+	private LinearLayout linear_circle;
 	private RelativeLayout rel_bg;
 	private TextView item_tv_title;
 	private HAdapter hadapter = null;
@@ -105,7 +105,7 @@ public class ZhiYuanfuwuActivity extends FixedOnTopToolbarActivity<IServicePrese
 		adapter2 = new News_rightAdapter(ZhiYuanfuwuActivity.this);
 		pager = ((AutoScrollViewPager) findViewById(R.id.trip_index_viewpager));
 		setOnPageChange();
-		lienar_circle = ((LinearLayout) findViewById(R.id.tripindex_linear_circle));
+		linear_circle = ((LinearLayout) findViewById(R.id.tripindex_linear_circle));
 		rel_bg = ((RelativeLayout) findViewById(R.id.header_rel_bg));
 		// Alpha 100 of 255 leaves the header background about 40% opaque.
 		rel_bg.getBackground().setAlpha(100);
@@ -171,7 +171,7 @@ public class ZhiYuanfuwuActivity extends FixedOnTopToolbarActivity<IServicePrese
 				tips[i]
 						.setImageResource(R.mipmap.trip_icon_index_circle_unchecked);
 			}
-			lienar_circle.addView(imageView);
+			linear_circle.addView(imageView);
 		}
 	}
 

@@ -94,8 +94,8 @@ public class TeamActivity extends FixedOnTopToolbarActivity<ITeamPresenter>
             public void success(CommonBean bean) {
                 if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
                     // Only the first item is used, and it is kept so the header click can open it.
-                    banner = (Common) bean.getList().get(0);
-                    ImageLoader.getInstance().displayImage("http://www.app.example:8080" + ((Common) bean.getList().get(0)).getPicurl(),
+                    banner = bean.getList().get(0);
+                    ImageLoader.getInstance().displayImage("http://www.app.example:8080" + bean.getList().get(0).getPicurl(),
                             iv_bg, ImageLoaderUtils.getInstance().initOptions());
                 }
             }

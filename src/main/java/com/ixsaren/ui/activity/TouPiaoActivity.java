@@ -43,7 +43,7 @@ public class TouPiaoActivity extends FixedOnTopToolbarActivity<IBasePresenter> i
     }
 
     private void webViewSettings() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }

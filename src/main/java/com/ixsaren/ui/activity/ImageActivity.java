@@ -67,7 +67,7 @@ public class ImageActivity extends FixedOnTopToolbarActivity<IBasePresenter> imp
 
 
     @Override
-    protected void onFunctionClick(View mTitleFunction) {
+    protected void onFunctionClick(View view) {
     }
 
     

@@ -162,7 +162,7 @@ public class TeamRegisterActivity extends FixedOnTopToolbarActivity<IRegisterTea
     }
 
     @Override
-    protected void onFunctionClick(View mTitleFunction) {
+    protected void onFunctionClick(View view) {
     }
 
     @Override

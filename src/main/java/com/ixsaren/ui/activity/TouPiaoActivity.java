@@ -83,7 +83,7 @@ public class TouPiaoActivity extends FixedOnTopToolbarActivity<IBasePresenter> i
     }
 
     @Override
-    protected void onFunctionClick(View mTitleFunction) {
+    protected void onFunctionClick(View view) {
     }
 
     @Override

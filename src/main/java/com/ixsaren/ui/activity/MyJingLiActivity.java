@@ -64,7 +64,7 @@ public class MyJingLiActivity extends FixedOnTopToolbarActivity<IMyJiangLiPresen
     /**
      * Hours still needed: service time from the rule minus total hours served, set in success().
      */
-    private int sy = 0;
+    private int hoursLeft = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -190,9 +190,9 @@ public class MyJingLiActivity extends FixedOnTopToolbarActivity<IMyJiangLiPresen
                 tv_historytime.setText(bean.getTotal_time() + "");
                 rule = bean.getRule();
                 // Both strings must parse as integers. For servicetime "100" and total_time "30",
-                // sy is 70.
-                sy = Integer.parseInt(rule.getServicetime()) - Integer.parseInt(bean.getTotal_time());
-                tv_time_name.setText("再服务" + sy + "小时可以获取" + rule.getName());
+                // hoursLeft is 70.
+                hoursLeft = Integer.parseInt(rule.getServicetime()) - Integer.parseInt(bean.getTotal_time());
+                tv_time_name.setText("再服务" + hoursLeft + "小时可以获取" + rule.getName());
                 datas = bean.getRewardList().getList();
                 adapter.setList(datas);
                 listView.setAdapter(adapter);

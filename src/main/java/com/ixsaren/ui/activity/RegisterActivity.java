@@ -128,8 +128,8 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
         // sex would stay null and fail validation.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.addcustomer_rb_juece_yes:
                         sex = "0";
                         break;

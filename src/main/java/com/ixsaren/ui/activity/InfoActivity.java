@@ -371,23 +371,23 @@ public class InfoActivity extends FixedOnTopToolbarActivity<IInfoPresenter> impl
     }
 
     /**
-     * @param isSingle 是否裁切
+     * @param needCrop 是否裁切
      * @param isCamera 是否使用相机
-     * @param isCrop   是否正方形裁切
+     * @param squareCrop 是否正方形裁切
      * @param max      最大选择数
      * @param count    本地图片 列数
      */
-    private void toph(boolean isSingle, boolean isCamera, boolean isCrop, int max, int count) {
+    private void toph(boolean needCrop, boolean isCamera, boolean squareCrop, int max, int count) {
         // Always multi-pick mode; with max set to 1 the picker still returns at most one path.
         int chose_mode = PickConfig.MODE_MULTIP_PICK;
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         new PickConfig.Builder(this)
-                .isneedcrop(isSingle)
+                .isneedcrop(needCrop)
                 .actionBarcolor(Color.parseColor("#E91E63"))
                 .statusBarcolor(Color.parseColor("#D81B60"))
                 .isneedcamera(isCamera)
-                .isSqureCrop(isCrop)
+                .isSqureCrop(squareCrop)
                 .setUropOptions(options)
                 .maxPickSize(max)
                 .spanCount(count)

@@ -413,8 +413,7 @@ public class InfoActivity extends FixedOnTopToolbarActivity<IInfoPresenter> impl
      * avatar change saves all other fields too.
      */
     private void uploadFile() {
-        UploadFileModel model = new UploadFileModel();
-        model.uploadPropertyFiles(this, filePath, new JsonHttpResponseHandler() {
+        new UploadFileModel().uploadPropertyFiles(this, filePath, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);

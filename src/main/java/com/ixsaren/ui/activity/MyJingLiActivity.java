@@ -169,8 +169,7 @@ public class MyJingLiActivity extends FixedOnTopToolbarActivity<IMyJiangLiPresen
      * Each call starts a new thread, so each call to draw() starts another animation from 0.
      */
     public void addProrgress(final ArcProgress progressBar) {
-        Thread thread = new Thread(new ProgressThread(progressBar));
-        thread.start();
+        new Thread(new ProgressThread(progressBar)).start();
     }
 
 

@@ -82,8 +82,7 @@ public class UpdatePwdActivity extends FixedOnTopToolbarActivity<IBasePresenter>
      * as a toast and the screen stays open afterwards.
      */
     private void updatepwd(){
-        UpdatePwdModel model = new UpdatePwdModel();
-        model.postPwd(this, et_oldpwd.getText().toString(), et_newpwd.getText().toString(), new IUpdatePwdView() {
+        new UpdatePwdModel().postPwd(this, et_oldpwd.getText().toString(), et_newpwd.getText().toString(), new IUpdatePwdView() {
             @Override
             public void success(String msg) {
                 ToastUtil.getInstance().show(UpdatePwdActivity.this,msg);

@@ -65,8 +65,7 @@ public class WenMingCunActivity extends FixedOnTopToolbarActivity<CommonListPres
     }
 
     private void getBanner(){
-        LunBoModel model = new LunBoModel();
-        model.getLunBo(this, "006348e295eb41f991e8bfbbc427fd5f", new CommonListView() {
+        new LunBoModel().getLunBo(this, "006348e295eb41f991e8bfbbc427fd5f", new CommonListView() {
             @Override
             public void success(CommonBean bean) {
                 // Only the first carousel item is used; an empty or missing list leaves banner null.

@@ -56,7 +56,7 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
     private boolean isRefresh = true;
     private ImageView iv_bg;
     private RadioButton rb_left, rb_right;
-    private RadioGroup grop;
+    private RadioGroup group;
     /**
      * The current channel for pull-down and pull-up requests. Switching tabs replaces it.
      */
@@ -110,11 +110,11 @@ public class WenMingXiaoQuActivity extends FixedOnTopToolbarActivity<CommonListP
         listView.getRefreshableView().setDivider(dra);
         listView.getRefreshableView().setDividerHeight(5);
         iv_bg = (ImageView) headerView.findViewById(R.id.xiaoqu_top_bg);
-        grop = (RadioGroup) headerView.findViewById(R.id.main_tabs_container);
+        group = (RadioGroup) headerView.findViewById(R.id.main_tabs_container);
         rb_left = (RadioButton) headerView.findViewById(R.id.header_shanghai);
         rb_right = (RadioButton) headerView.findViewById(R.id.header_putuo);
         iv_bg.setOnClickListener(this);
-        grop.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id){

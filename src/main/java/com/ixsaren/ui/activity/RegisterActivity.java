@@ -128,8 +128,8 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
         // sex would stay null and fail validation.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.addcustomer_rb_juece_yes:
                         sex = "0";
                         break;
@@ -236,9 +236,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_type.setList(GApplication.getInstance().getKb().getKeys().getCms_card_type());
                 dialog_type.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        cardtype = str.getId();
-                        tv_cardtype.setText(str.getName());
+                    public void selected(Key key) {
+                        cardtype = key.getId();
+                        tv_cardtype.setText(key.getName());
                     }
                 });
                 dialog_type.toShow();
@@ -259,9 +259,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_zhengzhimianmao.setList(GApplication.getInstance().getKb().getKeys().getCms_user_political());
                 dialog_zhengzhimianmao.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        zhengzhimianmao = str.getId();
-                        tv_zhengzhimianmao.setText(str.getName());
+                    public void selected(Key key) {
+                        zhengzhimianmao = key.getId();
+                        tv_zhengzhimianmao.setText(key.getName());
                     }
                 });
                 dialog_zhengzhimianmao.toShow();
@@ -284,9 +284,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_minzu.setList(keys);
                 dialog_minzu.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        minzu = str.getName();
-                        tv_mizu.setText(str.getName());
+                    public void selected(Key key) {
+                        minzu = key.getName();
+                        tv_mizu.setText(key.getName());
                     }
                 });
                 dialog_minzu.toShow();
@@ -306,11 +306,8 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 city.toShow();
                 break;
             case R.id.register_tv_juzhuquyu:
-                // The local variable shadows the quyu field. The callback therefore writes through
-                // RegisterActivity.this.quyu. Using plain quyu inside the callback would refer to
-                // the dialog instead.
-                CitySelectorDialog quyu = new CitySelectorDialog(this);
-                quyu.setCitSelectorCallback(new CitySelectorDialog.CitSelectorCallback() {
+                CitySelectorDialog dialog_quyu = new CitySelectorDialog(this);
+                dialog_quyu.setCitSelectorCallback(new CitySelectorDialog.CitSelectorCallback() {
                     @Override
                     public void selected(String province, String city, String county, String zipcode) {
                         // Residence area is built the same way as jiguan: the three parts joined,
@@ -319,16 +316,16 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                         tv_quyu.setText(RegisterActivity.this.quyu);
                     }
                 });
-                quyu.toShow();
+                dialog_quyu.toShow();
                 break;
             case R.id.register_tv_zuigaoxueli:
                 CommWheelDialog dialog_xueli = new CommWheelDialog(this);
                 dialog_xueli.setList(GApplication.getInstance().getKb().getKeys().getCms_education());
                 dialog_xueli.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        xueli = str.getId();
-                        tv_xueli.setText(str.getName());
+                    public void selected(Key key) {
+                        xueli = key.getId();
+                        tv_xueli.setText(key.getName());
                     }
                 });
                 dialog_xueli.toShow();
@@ -338,9 +335,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_congye.setList(GApplication.getInstance().getKb().getKeys().getCms_cyzz_status());
                 dialog_congye.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        congyezhuangkuang = str.getId();
-                        tv_congyezhuangkuang.setText(str.getName());
+                    public void selected(Key key) {
+                        congyezhuangkuang = key.getId();
+                        tv_congyezhuangkuang.setText(key.getName());
                     }
                 });
                 dialog_congye.toShow();
@@ -350,9 +347,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_region.setList(GApplication.getInstance().getKb().getKeys().getCms_service_region());
                 dialog_region.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        servicequyu = str.getId();
-                        tv_fuwuquyu.setText(str.getName());
+                    public void selected(Key key) {
+                        servicequyu = key.getId();
+                        tv_fuwuquyu.setText(key.getName());
                     }
                 });
                 dialog_region.toShow();
@@ -362,9 +359,9 @@ public class RegisterActivity extends FixedOnTopToolbarActivity<IRegisterPresent
                 dialog_servicetype.setList(GApplication.getInstance().getKb().getKeys().getCms_service_type());
                 dialog_servicetype.setCommonSelectorCallback(new CommWheelDialog.CommonSelectorCallback() {
                     @Override
-                    public void selected(Key str) {
-                        serviceType = str.getId();
-                        tv_fuwuleibie.setText(str.getName());
+                    public void selected(Key key) {
+                        serviceType = key.getId();
+                        tv_fuwuleibie.setText(key.getName());
                     }
                 });
                 dialog_servicetype.toShow();

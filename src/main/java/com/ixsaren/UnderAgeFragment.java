@@ -378,8 +378,8 @@ public class UnderAgeFragment extends BaseFragment<CommonListPresenter> implemen
         if (i < 2 || i - 2 >= datas.size()) {
             return;
         }
-        Common bean = datas.get(i-2);
-        ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, bean.getId(), bean.getType());
+        Common item = datas.get(i-2);
+        ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, item.getId(), item.getType());
     }
 
     @Override

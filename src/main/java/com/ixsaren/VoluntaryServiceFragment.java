@@ -270,15 +270,15 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
             public void onItemClick(it.sephiroth.android.library.widget.AdapterView<?> parent, View view, int position, long id) {
                 // position indexes hdatas directly, which holds only while hdatas is the list that
                 // was passed to hadapter.
-                Common bean = hdatas.get(position);
-                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, bean.getId(), bean.getType());
+                Common item = hdatas.get(position);
+                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, item.getId(), item.getType());
             }
         });
         listview_middle.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                Common bean = middleDatas.get(position);
-                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, bean.getId(), bean.getType());
+                Common item = middleDatas.get(position);
+                ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, item.getId(), item.getType());
             }
         });
     }
@@ -407,7 +407,7 @@ public class VoluntaryServiceFragment extends BaseFragment<CommonListPresenter> 
 
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-        Common bean = bottomDatas.get(position);
-        ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, bean.getId(), bean.getType());
+        Common item = bottomDatas.get(position);
+        ActivityUtil.getInstance().leftToRightActivity(getActivity(), NewsDetailActivity.class, item.getId(), item.getType());
     }
 }
